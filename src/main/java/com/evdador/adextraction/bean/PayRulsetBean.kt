@@ -1,0 +1,9 @@
+package com.evdador.adextraction.bean
+
+/**
+ * v_t can be reassigned after construction, but m_id cannot.
+ */
+data class PayRulsetBean(
+    var v_t: String,
+    val m_id: String
+)

@@ -1,0 +1,127 @@
+package com.evdador.adextraction.ui.activity
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.text.TextUtils
+import androidx.core.os.bundleOf
+import com.evdador.adextraction.base.BaseActivity
+import com.evdador.adextraction.databinding.ActivityThirdPartyBinding
+import com.evdador.adextraction.manager.FileTypeUtil
+import com.evdador.adextraction.manager.MediaScanClient
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.Locale
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class OverallMediaActivity: BaseActivity<ActivityThirdPartyBinding>() {
+
+    private var executor: ExecutorService? = null
+
+    override fun initData() {
+        executor = Executors.newSingleThreadExecutor()
+        val intent = intent
+        // Only ACTION_VIEW launches copy a file. Any other launch shows no loading and stays here.
+        if (intent.action == Intent.ACTION_VIEW) {
+            showLoading("文件读取中...")
+            executor?.submit { processIntentFile() }
+        }
+    }
+
+    override fun initListener() {
+
+    }
+
+    override fun initView() {
+
+    }
+
+    private fun processIntentFile() {
+        val intent = intent
+        // Runs on the executor thread, keeping stream I/O off the main thread.
+        val localFilePath = copyToLocal(this,intent.data!!)
+        MediaScanClient(this, localFilePath, object : MediaScanClient.ScanCallback {
+            override fun onComplete() {
+            }
+        })
+
+        // Posted through a view so goToMain runs on the main thread. The media scan callback is
+        // not awaited, only the 500 ms delay.
+        binding.splashContainer.postDelayed({
+            goToMain()
+        },500)
+
+    }
+
+
+    /**
+     * 获取文件名称
+     */
+    private fun getFileName(filePath:String):String {
+        if (TextUtils.isEmpty(filePath)) {
+            return ""
+        }
+
+        val lastSeparatorIndex = filePath.lastIndexOf("/")
+        // With no "/" the result is "", so the saved name becomes just the prefix.
+        return if (lastSeparatorIndex != -1) {
+            filePath.substring(lastSeparatorIndex+1)
+        } else {
+            ""
+        }
+    }
+
+    /**
+     * 复制到本地并返回保存的文件地址
+     */
+    fun copyToLocal(context: Context, uri:Uri): String {
+        val resolver: ContentResolver = context.contentResolver
+        // Lowercased so the type checks ignore case. For example, "/x/Song.MP3" becomes
+        // "文件分享_song.mp3".
+        val fileName = "文件分享_"+getFileName(uri.path!!.lowercase(Locale.ROOT))
+        var fileType = Environment.DIRECTORY_MUSIC
+            if (FileTypeUtil.isAudio(fileName)) {
+                fileType = Environment.DIRECTORY_MUSIC
+            }else{
+                fileType  = Environment.DIRECTORY_MUSIC
+            }
+            // Images and videos go to DCIM, and everything else goes to Music.
+            if (FileTypeUtil.isImageOrVideo(fileName)) {
+                fileType = Environment.DIRECTORY_DCIM
+            }
+        val myFileName = File(Environment.getExternalStoragePublicDirectory(fileType),fileName)
+        val myInput = resolver.openInputStream(uri)
+        // FileOutputStream truncates any existing file with the same name.
+        val myOutput: OutputStream = FileOutputStream(myFileName)
+        copyStream(myInput!!, myOutput)
+        return myFileName.absolutePath
+    }
+
+    /**
+     * 复制文件
+     */
+    fun copyStream(mInputStream: InputStream, os: OutputStream) {
+        val buffer = ByteArray(1024*1024) // Adjust if you want
+        var read = 0
+        // read returns -1 at end of stream, and a zero-length read writes nothing.
+        while (mInputStream.read(buffer).also { read = it } >=0) {
+            os.write(buffer, 0, read) // Write out the streams to the file.
+        }
+        os.flush()
+        mInputStream.close()
+        os.close()
+    }
+    private fun goToMain() {
+        dismissLoading()
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtras(bundleOf())
+        startActivity(intent)
+        finish()
+    }
+
+}

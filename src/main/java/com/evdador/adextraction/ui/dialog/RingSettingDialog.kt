@@ -1,0 +1,60 @@
+package com.evdador.adextraction.ui.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.widget.RadioGroup
+import com.evdador.adextraction.R
+import com.evdador.adextraction.databinding.DialogSettingRingBinding
+import common.BaseBindingDialog
+import callback.ActionListener
+
+/**
+ * @description 设置铃声
+ *
+ */
+class RingSettingDialog(context: Context) :
+    BaseBindingDialog<DialogSettingRingBinding>(context, BaseBindingDialog.DialogPosition.BOTTOM) {
+
+    private var ringListener: ActionListener? = null
+    /**
+     * Defaults to 1, the value mapped to rb_message. Confirming without changing the selection
+     * sends 1.
+     */
+    private var selectedRing = 1
+
+    /**
+     * @description 设置选中回调接口
+     * @param ringSettingInterface 选中回调对象
+     * @return [RingSettingDialog]
+     */
+    fun setRingSettingListener(ringSettingInterface: ActionListener): RingSettingDialog {
+        this.ringListener = ringSettingInterface
+        return this
+    }
+
+    fun setRingName(name: String): RingSettingDialog {
+        // Uses the binding directly, so it can be called before show.
+        binding.tvRingName.text = name
+        return this
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        //点击完成
+        binding.tvConfirm.setOnClickListener {
+            ringListener?.onRingSelected(selectedRing)
+            closeDialog()
+        }
+        //关闭弹窗按钮
+        binding.closeView.setOnClickListener { closeDialog() }
+        // Buttons map to ring types: rb_ring_1 gives 3, rb_ring_2 gives 2, rb_message gives 1. The
+        // value changes only when the checked button changes.
+        binding.rgRingSelect.setOnCheckedChangeListener { _: RadioGroup?, checkId: Int ->
+            when (checkId) {
+                R.id.rb_ring_1 -> selectedRing = 3
+                R.id.rb_ring_2 -> selectedRing = 2
+                R.id.rb_message -> selectedRing = 1
+            }
+        }
+    }
+}
