@@ -28,8 +28,8 @@ public class WindowedSeekBar extends ImageView {
      * Decoded in field initializers, so both bitmaps exist before any constructor body runs. Their
      * widths set the ends of the track.
      */
-    private Bitmap thumbl = BitmapFactory.decodeResource(this.getResources(), R.drawable.icon_begin);
-    private Bitmap thumbr = BitmapFactory.decodeResource(this.getResources(), R.drawable.icon_end);
+    private Bitmap thumbl = BitmapFactory.decodeResource(this.getResources(), R.mipmap.icon_slider_left);
+    private Bitmap thumbr = BitmapFactory.decodeResource(this.getResources(), R.mipmap.icon_slider_right);
     @NonNull
     private Paint paint = new Paint();
     private SeekBarChangeListener scl;
