@@ -1,0 +1,14 @@
+// Stand-in for AVLoadingIndicatorView (com.wang.avi:library, JCenter only, not on Maven Central):
+// the platform's indeterminate spinner.
+package com.wang.avi;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class AVLoadingIndicatorView extends ProgressBar {
+    public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}
