@@ -26,6 +26,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 object FileUtils {
+    val instance: FileUtils get() = this
 
     /**
      * path must not be null, because File(null) throws NullPointerException.
@@ -35,7 +36,7 @@ object FileUtils {
         return file.name
     }
 
-    fun getFileNameWithoutExtension(filePath: String): String {
+    fun getFileNameWithoutExtension(filePath: String?): String {
         val fileName = getFileName(filePath)
         if (fileName.isNotEmpty()) {
             val extenPosi = fileName.lastIndexOf(".")
@@ -189,10 +190,10 @@ object FileUtils {
     }
 
     //重命名文件
-    fun renameFile(path:String?,newPath:String?): Unit {
+    fun renameFile(path:String?,newPath:String?): Boolean {
         var newFile = File(newPath)
         var file = File(path)
-        file.renameTo(newFile)
+        return file.renameTo(newFile)
     }
 
 
@@ -326,6 +327,7 @@ object FileUtils {
                     args)
         }
     }
+    fun updateMediaStore(context: Context, path: String?) = deleteAudioByPath(context, path)
     //删除媒体库中的视频项目
     fun deleteVideoByPath(context: Context, path: String?) {
         // Same matching rules as deleteAudioByPath, applied to the video table.

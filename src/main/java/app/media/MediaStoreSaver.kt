@@ -18,6 +18,7 @@ import java.io.File
  * row's content Uri, or null when the resolver refuses the insert.
  */
 object MediaStoreSaver {
+    val instance: MediaStoreSaver get() = this
     fun insertAudioUri(context: Context, sFormat:String, sName: String): Uri? {
         val contentUriCollection = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         // sFormat is appended as is, so it must carry its own dot. For example, sName "clip" with

@@ -10,6 +10,7 @@ import com.evdador.adextraction.utils.SpUtils
 import callback.ActionCallback
 
 object AdAccessManager {
+    val instance: AdAccessManager get() = this
     var defaultFreeCount: Int = 1
 
     fun getDefaultMType(): Int = 0
@@ -42,9 +43,13 @@ object AdAccessManager {
         return SpUtils.getBoolean("spKeyBooleanAd", false)
     }
 
+    @get:JvmName("adEnabled") val isAdEnabled: Boolean get() = isAdEnabled()
+
     fun isCommentEnabled(): Boolean {
         return SpUtils.getBoolean("spKeyBooleanComment", false)
     }
+
+    @get:JvmName("commentEnabled") val isCommentEnabled: Boolean get() = isCommentEnabled()
 
     fun isVip(): Boolean {
         val loginInfoBean = SpUtils.mmkv?.decodeParcelable("spKeyLoginBean", LoginInfoBean::class.java)
@@ -64,7 +69,7 @@ object AdAccessManager {
         // With no saved login, the action runs only after a successful login and is dropped if
         // login fails.
         if (SpUtils.mmkv?.decodeParcelable("spKeyLoginBean", LoginInfoBean::class.java) == null) {
-            LoginActivity.start(context, object : LoginActivity.LoginResultListener {
+            LoginActivity.launch(context, object : LoginActivity.LoginResultListener {
                 override fun onResult(success: Boolean) {
                     if (success) {
                         callback?.onAction()

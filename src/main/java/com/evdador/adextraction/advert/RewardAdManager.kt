@@ -17,7 +17,8 @@ object RewardAdManager {
     private var rewardVideoAd: RewardVideoAD? = null
 
     interface RewardListener {
-        fun onListener(success: Boolean, msg: String? = "", code: Int? = 0)
+        fun onResult(success: Boolean, msg: String?, code: Int?)
+        fun onListener(success: Boolean, msg: String? = "", code: Int? = 0) = onResult(success, msg, code)
     }
 
     private fun loadRewardAd() {
@@ -110,4 +111,7 @@ object RewardAdManager {
             checkPermissionThenLoad()
         }
     }
+
+    fun showAdvertising(activity: Activity, context: Context, rewardListener: RewardListener) =
+        showAdvertising(context, activity, rewardListener)
 }

@@ -11,6 +11,7 @@ import com.dylanc.viewbinding.base.ActivityBindingDelegate
 import com.evdador.adextraction.databinding.LayoutTitleBinding
 import com.evdador.adextraction.ui.dialog.LoadingDialog
 import com.evdador.adextraction.ui.dialog.TipMsgDialog
+import com.evdador.adextraction.utils.AppUtil
 import com.evdador.adextraction.utils.StatusBarUtils
 import com.umeng.analytics.MobclickAgent
 import java.lang.reflect.Method
@@ -101,7 +102,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
         // changes per call.
         if (null == alertDialog) {
             alertDialog = TipMsgDialog(this).setDialogTitle("提示")
-                .setConfirmButton("我知道了")
+                .setConfirmText("我知道了")
         }
         alertDialog!!.setContent(content).show()
     }
@@ -119,7 +120,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
         }
     }
 
-    protected fun dismissLoading() {
+    fun dismissLoading() {
         // dismiss can throw if the window is already gone. The exception is swallowed so teardown
         // continues.
         try {
@@ -133,7 +134,15 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
         }
     }
 
-    protected open fun setupToolbar(groupView: LayoutTitleBinding, title: String?) {
+    protected fun showErrorMessage(content: String) = showMessageDialog(content)
+
+    protected fun showResult(content: String) = showMessageDialog(content)
+
+    protected fun hideKeyboard() = AppUtil.hideKeyboard(this, window.decorView)
+
+    protected fun initToolbar(groupView: LayoutTitleBinding, title: String?) = setupToolbar(groupView, title)
+
+    open fun setupToolbar(groupView: LayoutTitleBinding, title: String?) {
         val toolbar = groupView.toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(true)

@@ -10,19 +10,19 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.viewbinding.ViewBinding
 import app.media.FileUtils
-import playback.PlaybackListener
+import listener.PlaybackListener
 import java.io.File
 import java.io.FileInputStream
 
 abstract class BaseMediaActivity<VB : ViewBinding> : BaseActivity<VB>() {
-    var mediaPlayer: MediaPlayer? = null
+    @get:JvmName("mediaPlayer") var mediaPlayer: MediaPlayer? = null
         private set
     var listener: PlaybackListener? = null
         private set
     var animator: ObjectAnimator? = null
         private set
     var speed = 1.0f
-    var volume = 1.0f
+    @set:JvmName("volume") var volume = 1.0f
 
     // Reports the playback position every 100 ms while playing
     private val progressRunnable = object : Runnable {
@@ -45,13 +45,15 @@ abstract class BaseMediaActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     }
 
-    fun play(path: String, playbackListener: PlaybackListener) {
+    fun getMediaPlayer() = mediaPlayer
+
+    fun play(path: String?, playbackListener: PlaybackListener) {
         if (FileUtils.instance.fileExists(path).not()) return
         listener = playbackListener
         mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
         try {
-            val fis = FileInputStream(File(path))
+            val fis = FileInputStream(File(path!!))
             mediaPlayer?.setDataSource(fis.fd)
             // MediaPlayer keeps its own copy of the descriptor, so the stream can close once
             // setDataSource returns.
@@ -60,6 +62,7 @@ abstract class BaseMediaActivity<VB : ViewBinding> : BaseActivity<VB>() {
             // the audio.
             mediaPlayer?.setOnCompletionListener { pausePlayback() }
             mediaPlayer?.prepare()
+            listener?.onPrepared()
             mediaPlayer?.start()
             startRotation()
             listener?.onStart()
@@ -105,7 +108,7 @@ abstract class BaseMediaActivity<VB : ViewBinding> : BaseActivity<VB>() {
         }
     }
 
-    fun pausePlayback() {
+    open fun pausePlayback() {
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.pause()
         }
@@ -114,7 +117,7 @@ abstract class BaseMediaActivity<VB : ViewBinding> : BaseActivity<VB>() {
         handler.removeCallbacks(progressRunnable)
     }
 
-    fun resumePlayback() {
+    open fun resumePlayback() {
         // Applied before start so resumed audio uses the stored speed.
         applySpeed()
         if (mediaPlayer?.isPlaying == false) {
@@ -139,6 +142,16 @@ abstract class BaseMediaActivity<VB : ViewBinding> : BaseActivity<VB>() {
             handler.postDelayed(progressRunnable, 20)
             listener?.onResume()
         }
+    }
+
+    fun setVolumeLevel(value: Float) {
+        volume = value
+    }
+
+    fun setVolume(value: Float) = updateVolume(value)
+
+    fun setSpeed2(factor: Float) {
+        speed = factor
     }
 
     fun updateVolume(value: Float) {

@@ -14,6 +14,14 @@ data class LoginInfoBean(var isVIP: Boolean,
 ) : Parcelable {
     override fun describeContents() = 0
 
+    // Java-style accessors, as PayVipActivity, PersonalMessageActivity and SettingAppActivity call them.
+    @JvmName("isVIPValue") fun isVIP(): Boolean = isVIP
+    @JvmName("setVIPValue") fun setVIP(value: Boolean) { isVIP = value }
+    @JvmName("isQQLoginValue") fun isQQLogin(): Boolean = isQQLogin
+    @JvmName("getMemberIdValue") fun getMemberId(): String? = memberId
+    @JvmName("getV_tValue") fun getV_t(): Long = v_t
+    @JvmName("setV_tValue") fun setV_t(value: Long) { v_t = value }
+
     /**
      * Write order must match the read order in Creator exactly, or fields land in the wrong
      * properties.

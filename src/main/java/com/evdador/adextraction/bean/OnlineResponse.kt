@@ -6,13 +6,17 @@ class OnlineResponse<T>{
 
     var data: T? = null
 
+    @JvmName("codeValue") fun getCode(): Int = code
+
+    @JvmName("dataValue") fun getData(): T? = data
+
     var msg: String?=null
 
 
     /**
      * code defaults to 0, so success() and any response that never sets code count as success.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return code == 0
     }
 

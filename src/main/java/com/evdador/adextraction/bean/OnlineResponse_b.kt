@@ -12,7 +12,7 @@ class OnlineResponse_b<T>{
     var body: T? = null
 
 
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         // code defaults to 0, so a response that never sets code counts as success.
         return code == 0
     }

@@ -11,4 +11,6 @@ data class PriceBean(
     val name: String,
     val originalPriceDesc: String,
     val sortNumber: Int
-)
+) {
+    @JvmName("getSortNumberValue") fun getSortNumber(): Int = sortNumber
+}

@@ -16,8 +16,7 @@ class AudioPlayer {
         mediaPlayer = MediaPlayer()
     }
 
-    val currentPosition: Long
-        get() {
+    fun getCurrentPosition(): Long {
             return if (mediaPlayer != null) {
                 val k = mediaPlayer!!.currentPosition.toLong()
                 k
@@ -26,16 +25,14 @@ class AudioPlayer {
             }
         }
 
-    val duration: Long
-        get() {
+    fun getDuration(): Long {
             return if (mediaPlayer != null) {
                 val duration = mediaPlayer!!.duration.toLong()
                 duration
             } else 0
         }
 
-    val isPlaying: Boolean
-        get() {
+    fun isPlaying(): Boolean {
             return if (mediaPlayer != null) {
                 mediaPlayer!!.isPlaying()
             } else false
@@ -129,6 +126,8 @@ class AudioPlayer {
          * The first access creates the single instance; the class lock keeps concurrent first
          * calls from building two.
          */
+        fun getInstance() = incetance
+
         val incetance: AudioPlayer?
         get() {
             if (instance == null) {

@@ -17,6 +17,8 @@ object FileSearchUtils {
      * While true, startSearch returns without starting another walk.
      */
     var searching = false
+    fun isSearching() = searching
+    fun getIsSearching() = searching
     fun stopSearch() {
         searching = false
         if (searchJob != null) {
@@ -123,8 +125,8 @@ object FileSearchUtils {
     }
 
     interface SearchCallback {
-        fun onFileFound(filePath: String?)
-        fun onMediaFound(mediaBean: MediaInfo?)
+        fun onFileFound(filePath: String)
+        fun onMediaFound(mediaBean: MediaInfo)
         fun onSearchFinished()
     }
 }

@@ -10,11 +10,11 @@ import java.io.File
  */
 class MediaScanClient(
     context: Context,
-    path: String,
+    path: String?,
     private val callback: ScanCallback?
 ) : MediaScannerConnection.MediaScannerConnectionClient{
     private val scanner = MediaScannerConnection(context, this)
-    private val file = File(path)
+    private val file = File(path ?: "")
 
     init {
         scanner.connect()
@@ -32,6 +32,7 @@ class MediaScanClient(
     }
 
     interface ScanCallback {
-        fun onComplete()
+        fun onComplete() = onScanFinished()
+        fun onScanFinished() {}
     }
 }

@@ -1,5 +1,6 @@
 package com.evdador.adextraction.manager
 
+import android.app.Activity
 import android.content.Context
 import com.qq.e.comm.managers.GDTAdSdk
 import com.qq.e.comm.managers.setting.GlobalSetting
@@ -69,6 +70,9 @@ object SdkInitializer {
         // result.
         startAdSdk(context.applicationContext)
     }
+
+    fun runWhenReady(activity: Activity, onSuccess: () -> Unit, onFailure: (String) -> Unit) =
+        runWhenReady(context = activity, onReady = onSuccess, onFailed = onFailure)
 
     fun startAdSdk(context: Context) {
         val shouldInit: Boolean

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import resource.Resource;
+import retrofit2.HttpException;
 
 public abstract class BaseOnlieObserver<R> implements Observer<Resource<R>> {
     @Override
@@ -20,9 +21,12 @@ public abstract class BaseOnlieObserver<R> implements Observer<Resource<R>> {
     }
 
     private void onError(Throwable throwable) {
+        onFailure(throwable instanceof HttpException ? ((HttpException) throwable).code() : -1, throwable.getMessage());
     }
 
     public abstract void callback(R t);
+
+    public abstract void onFailure(int code, String msg);
 
 
 }

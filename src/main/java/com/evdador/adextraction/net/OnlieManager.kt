@@ -33,21 +33,21 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import fileutil.FileUtil
+import app.media.FileUtils
 
 object OnlieManager {
 
-    fun Accompany(path: String): LiveData<ApiResponse<OnlineResponse<AccompanyInfo>>> {
-        val bodyFile = File(path)
+    fun Accompany(path: String?): LiveData<ApiResponse<OnlineResponse<AccompanyInfo>>> {
+        val bodyFile = File(path ?: "")
         val requestFile = RequestBody.create("application/otcet-stream".toMediaTypeOrNull(), bodyFile)
-        val body = MultipartBody.Part.createFormData("file", "${System.currentTimeMillis()}.${FileUtil.getFileExtension(path)}", requestFile)
+        val body = MultipartBody.Part.createFormData("file", "${System.currentTimeMillis()}.${FileUtils.getFileExtension(path)}", requestFile)
         val curTime = (System.currentTimeMillis() / 1000).toString()
         val encode = Base64Utils.encodeToString("CurTime=$curTime")
         val sign = Base64Utils.URLDecoderString(encode)
-        return OnlieNet.get().accompanyAudio("http://audio-service.example/extractAccompaniment/audioSeparation", body, curTime, sign)
+        return OnlieNet.get().accompanyAudio(ServerConfig.url("http://audio-service.example/extractAccompaniment/audioSeparation"), body, curTime, sign)
     }
 
-    fun QueryOrder(mContext: Context, memberId: String, orderNo: String): LiveData<ApiResponse<OnlineResponse<PayRulsetBean>>> {
+    fun QueryOrder(mContext: Context, memberId: String, orderNo: String): LiveData<ApiResponse<OnlineResponse<PayRulsetBean?>>> {
         val body = FormBody.Builder()
             .add("verName", AppUtil.getVersionName(mContext))
             .add("verCode", AppUtil.getVersionCode(mContext).toString())
@@ -79,11 +79,11 @@ object OnlieManager {
         return OnlieNet.get().getFreeCount(pkName)
     }
 
-    fun getPriceList(): LiveData<ApiResponse<OnlineResponse<ArrayList<PriceBean>>>> {
+    fun getPriceList(): LiveData<ApiResponse<OnlineResponse<ArrayList<PriceBean?>?>>> {
         return OnlieNet.get().getPriceList()
     }
 
-    fun getVipMember(memberId: String?): LiveData<ApiResponse<OnlineResponse<UserBean>>> {
+    fun getVipMember(memberId: String?): LiveData<ApiResponse<OnlineResponse<UserBean?>>> {
         return OnlieNet.get().getVipMember(memberId)
     }
 
@@ -119,7 +119,7 @@ object OnlieManager {
         return OnlieNet.get().operateRewardMoney(body)
     }
 
-    fun pay_Ali(mContext: Context, memberId: String, priceId: String): LiveData<ApiResponse<OnlineResponse<OrderPayAliBean>>> {
+    fun pay_Ali(mContext: Context, memberId: String, priceId: String): LiveData<ApiResponse<OnlineResponse<OrderPayAliBean?>>> {
         val body = FormBody.Builder()
             .add("verName", AppUtil.getVersionName(mContext))
             .add("verCode", AppUtil.getVersionCode(mContext).toString())
@@ -134,7 +134,7 @@ object OnlieManager {
         return OnlieNet.get().pay_Ali(body)
     }
 
-    fun pay_Wechat(mContext: Context, memberId: String, priceId: String): LiveData<ApiResponse<OnlineResponse<OrderPayWxBean>>> {
+    fun pay_Wechat(mContext: Context, memberId: String, priceId: String): LiveData<ApiResponse<OnlineResponse<OrderPayWxBean?>>> {
         val body = FormBody.Builder()
             .add("verName", AppUtil.getVersionName(mContext))
             .add("verCode", AppUtil.getVersionCode(mContext).toString())

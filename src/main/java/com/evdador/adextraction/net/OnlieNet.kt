@@ -37,7 +37,7 @@ object OnlieNet {
     private val retrofit: OnlieService
         get() {
             api = Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(ServerConfig.url(BASE_URL))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory.create())
                 .addConverterFactory(ResponseConverterFactory.create())
                 .addConverterFactory(JsonConverterFactory.create())
@@ -47,7 +47,7 @@ object OnlieNet {
             return api
         }
 
-    operator fun get(): OnlieService {
+    fun get(): OnlieService {
         return retrofit
     }
 }

@@ -11,8 +11,8 @@ abstract class OnlieObserver<R> : BaseOnlieObserver<OnlineResponse<R>>() {
         private const val TAG = "Request"
     }
 
-    abstract fun onSuccess(response: OnlineResponse<R>)
-    abstract fun onFailure(code: Int, msg: String?)
+    abstract fun onSuccess(response: OnlineResponse<R>?)
+    abstract override fun onFailure(code: Int, msg: String?)
 
     override fun callback(response: OnlineResponse<R>) {
         if (response.isSuccess) {

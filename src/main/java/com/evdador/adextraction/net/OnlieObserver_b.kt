@@ -4,9 +4,9 @@ import com.evdador.adextraction.bean.OnlineResponse_b
 
 abstract class OnlieObserver_b<R> : BaseOnlieObserver<OnlineResponse_b<R>>() {
 
-    abstract fun onSuccess(response: OnlineResponse_b<R>)
+    abstract fun onSuccess(response: OnlineResponse_b<R>?)
 
-    abstract fun onFailure(state: Int, msg: String?)
+    abstract override fun onFailure(state: Int, msg: String?)
 
     override fun callback(response: OnlineResponse_b<R>) {
         if (response.isSuccess) {

@@ -158,6 +158,8 @@ object DateUtil {
         return getCurrentHour(time) + ":" + getCurrentMinute(time) + ":" + getCurrentMills(time)
     }
 
+    fun getFormatTime_ss(time: Int) = getFormatTime_ss(time.toLong())
+
     fun getFormatTime_ss(time: Long): String {
         // 分
         val f1 = time / (1000 * 60)

@@ -31,7 +31,7 @@ object PermissionUtil {
      * The settings button opens the system page for the whole list; it reads weakReference rather
      * than the activity argument, so one of the apply methods must run first.
      */
-    fun showAlerDialog(activity: Activity, list: ArrayList<String>, callback: PermissionCallback?){
+    fun showAlerDialog(activity: Activity, list: List<String>, callback: PermissionCallback?){
         val permissionName: String? = getPermissionName(list)
         AlertDialog.Builder(activity)
             .setCancelable(false)
@@ -48,11 +48,11 @@ object PermissionUtil {
             .show()
     }
 
-    interface  PermissionCallback{
+    fun interface  PermissionCallback{
         fun callback(isGranted:Boolean)
     }
 
-    private fun showTipDialog(activity: Activity?, strTip: String?, callback: PermissionCallback?, listener: OnClickListener?) {
+    private fun showTipDialog(activity: Activity?, strTip: String, callback: PermissionCallback?, listener: OnClickListener?) {
         TipMsgDialog(activity!!)
             .setDialogTitle("温馨提示")
             .setContent(strTip)
@@ -117,7 +117,7 @@ object PermissionUtil {
         return false
     }
 
-    fun permissionApply(activity: Activity, permissionsList: ArrayList<String>, callback: PermissionCallback?) {
+    fun permissionApply(activity: Activity, permissionsList: List<String>, callback: PermissionCallback?) {
         weakReference = WeakReference<Activity>(activity)
         PermissionHelper.with(weakReference!!.get()!!)
             .permission(permissionsList)
@@ -140,7 +140,7 @@ object PermissionUtil {
     }
 
 
-    fun permissionApplyTip(activity: Activity, permissionsList: ArrayList<String>, callback: PermissionCallback?){
+    fun permissionApplyTip(activity: Activity, permissionsList: List<String>, callback: PermissionCallback?){
         weakReference= WeakReference<Activity>(activity)
         val isGranted =  PermissionHelper.isGranted(weakReference!!.get()!!, permissionsList)
         if (!isGranted) {

@@ -20,7 +20,7 @@ object FFmpegHelper {
         fun onFinish()
         fun onProgress(percent: Int)
         fun onCancel()
-        fun onError(error: String)
+        fun onError(error: String?)
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -95,9 +95,9 @@ object FFmpegHelper {
 
     // Callbacks are delivered on the main thread
     fun executeKit(tag: String, sourcePath: String, cmds: String, listener: FFmpegListener) {
-        // Unlike execute, the duration is used as returned and every progress report in 1..99 is
-        // forwarded, repeats included.
-        val duration = FileUtils.getAudioDuration(sourcePath)
+        // Like execute, a zero duration (no source, as for merge and mix) becomes 1; every progress
+        // report in 1..99 is forwarded, repeats included.
+        val duration = FileUtils.getAudioDuration(sourcePath).coerceAtLeast(1L)
         LogUtil.i("FFmpegHelper", "FFmpegHelper cmds=$cmds")
 
         d_2.b(

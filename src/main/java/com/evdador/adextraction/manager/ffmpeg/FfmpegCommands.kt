@@ -96,8 +96,8 @@ object FfmpegCommands {
             "[0:a]atrim=$firstStart" +
             "ms:$firstEnd" +
             "ms,asetpts=PTS-STARTPTS[aud1];" +
-            "[1:a]atrim=$secondStart" +
-            ":$secondEnd" + ",asetpts=PTS-STARTPTS[aud2];" +
+            "[1:a]atrim=$secondStart" + "ms" +
+            ":$secondEnd" + "ms,asetpts=PTS-STARTPTS[aud2];" +
             "[aud1]volume=$firstVolume[a0];[aud2]volume=$secondVolume[a1];" +
             "[a0][a1]amix=inputs=2:duration=shortest[out] -map [out] " +
             "-vn -acodec libmp3lame -ac 2 -preset superfast ${quoteArg(dstPath)}"
@@ -118,8 +118,8 @@ object FfmpegCommands {
             "[0:a]atrim=$firstStart" +
             "ms:$firstEnd" +
             "ms,asetpts=PTS-STARTPTS[aud1];" +
-            "[1:a]atrim=$secondStart" +
-            ":$secondEnd" + ",asetpts=PTS-STARTPTS[aud2];" +
+            "[1:a]atrim=$secondStart" + "ms" +
+            ":$secondEnd" + "ms,asetpts=PTS-STARTPTS[aud2];" +
             "[aud1]volume=$firstVolume[a0];[aud2]volume=$secondVolume[a1];" +
             "[a1]aloop=loop=-1:size=2e+09[aud3];[a0][aud3]amix=inputs=2:duration=first[out] -map [out] " +
             "-acodec libmp3lame -ac 2 -vn -preset superfast ${quoteArg(dstPath)}"
@@ -140,8 +140,8 @@ object FfmpegCommands {
             "[0:a]atrim=$firstStart" +
             "ms:$firstEnd" +
             "ms,asetpts=PTS-STARTPTS[aud1];" +
-            "[1:a]atrim=$secondStart" +
-            ":$secondEnd" + ",asetpts=PTS-STARTPTS[aud2];" +
+            "[1:a]atrim=$secondStart" + "ms" +
+            ":$secondEnd" + "ms,asetpts=PTS-STARTPTS[aud2];" +
             "[aud1]volume=$firstVolume[a0];[aud2]volume=$secondVolume[a1];" +
             "[a0][a1]amix=inputs=2:duration=first[out] -map [out] " +
             "-vn -acodec libmp3lame -ac 2 -preset superfast ${quoteArg(dstPath)}"

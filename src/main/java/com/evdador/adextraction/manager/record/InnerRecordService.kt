@@ -95,8 +95,8 @@ class InnerRecordService : Service() {
         )
         val notificationCompat = Notification.Builder(applicationContext).apply {
             setContentIntent(pendingIntent)
-            setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.app_logo2))
-            setSmallIcon(R.mipmap.app_logo2)
+            setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.app_icon))
+            setSmallIcon(R.mipmap.app_icon)
             setContentText("正在录制中......")
             setWhen(System.currentTimeMillis())
         }

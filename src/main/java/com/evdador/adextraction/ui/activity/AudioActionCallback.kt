@@ -1,12 +1,12 @@
 package com.evdador.adextraction.ui.activity
 
-import listener.ActionListener
+import callback.ActionListener
 
 /**
  * 音频操作面板回调
  */
 class AudioActionCallback(private val activity: ShowAudioActivity): ActionListener {
-    override fun onItemSelected(pos: Int) {
+    override fun onRingSelected(pos: Int) {
         // Position 1 sets the notification tone, 2 the alarm tone, and any other value the call
         // ringtone.
         when(pos){

@@ -22,8 +22,8 @@ import com.evdador.adextraction.manager.ffmpeg.FfmpegCommands
 import com.evdador.adextraction.utils.DateUtil
 import java.math.BigDecimal
 import p1.AudioPlayer
-import s1.BitRateOptions
-import t1.ActionCallback
+import config.BitRateOptions
+import callback.ActionCallback
 import app.media.FileUtils
 import app.media.MediaStoreSaver
 import p1.AudioEventListener
@@ -73,7 +73,7 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
             // The effect is applied only after the gate allows it through onAllowed.
             AdAccessManager.gateAdvert(this, this, "INTENT_AUDIO_SPEED",
                 object : ActionCallback {
-                    override fun onAllowed() {
+                    override fun onAction() {
                         applyAudioEffect()
                     }
                 }
@@ -275,7 +275,7 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
             })
     }
 
-    private fun pausePlayback() {
+    override fun pausePlayback() {
         // Store the position so that resumePlayback() seeks back to the same point.
         position = player?.getCurrentPosition() ?: 0L
         player?.pause()
@@ -284,7 +284,7 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
         handler2.removeCallbacks(progressUpdater)
     }
 
-    private fun resumePlayback() {
+    override fun resumePlayback() {
         player?.seekTo(position)
         player?.play()
         animator?.resume()

@@ -80,7 +80,7 @@ class AudioBlendActivity: BaseActivity<ActivityAudioBlendBinding>() {
             // starts only from onConfirm.
             AdAccessManager.gateAdvert(this, this,"INTENT_AUDIO_MIX", object :
                 ActionCallback {
-                override fun onConfirm() {
+                override fun onAction() {
                     startMixing()
                 }
             })
@@ -303,12 +303,12 @@ class AudioBlendActivity: BaseActivity<ActivityAudioBlendBinding>() {
     private fun setupModeListeners() {
         binding.viewRadioTime.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.view_radio_time -> {
+                R.id.view_radio_long -> {
                     timeRangeMode = true
                     binding.viewLoop.visibility = View.VISIBLE
                 }
                 // This mode forces loopChecked to false and hides the loop option.
-                R.id.view_radio_many -> {
+                R.id.view_radio_short -> {
                     timeRangeMode = false
                     loopChecked = false
                     binding.viewLoop.visibility = View.GONE

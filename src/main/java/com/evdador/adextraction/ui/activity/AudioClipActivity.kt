@@ -21,7 +21,7 @@ import com.evdador.adextraction.utils.DateUtil
 import com.evdador.adextraction.utils.GlideUtil
 import com.evdador.adextraction.utils.ToastUtil
 import config.BitRateOptions
-import listener.ActionCallback
+import callback.ActionCallback
 import listener.PlaybackListener
 
 /**
@@ -399,7 +399,7 @@ class AudioClipActivity : BaseMediaActivity<ActivityAudioCutBinding>() {
                 updateTimeLabels()
             }
 
-            override fun onPlay() {
+            override fun onStart() {
                 binding.ivAudioPlay.isSelected = true
             }
 
@@ -409,7 +409,7 @@ class AudioClipActivity : BaseMediaActivity<ActivityAudioCutBinding>() {
                 binding.tvPlayTime.text = "播放：" + DateUtil.getFormatTime_ss(currentTime)
             }
 
-            override fun onStop() {
+            override fun onPause() {
                 binding.ivAudioPlay.isSelected = false
             }
         })
@@ -423,18 +423,18 @@ class AudioClipActivity : BaseMediaActivity<ActivityAudioCutBinding>() {
             setOnItemClickListener { adapter, view, position ->
                 val format = adapter.getItem(position) as String
                 this@AudioClipActivity.format = format
-                formatAdapter?.f(format)
+                formatAdapter?.setSelectedItem(format)
             }
         }
         // Highlights the default format before the list is submitted.
-        formatAdapter?.f(this.format)
+        formatAdapter?.setSelectedItem(this.format)
         binding.formatRecyclerView.adapter = formatAdapter
         formatAdapter?.submitList(BitRateOptions.formats())
     }
 
     private fun loadSpectrum() {
         // The temporary image path is set before the command runs, and it is deleted in onDestroy.
-        spectrumPath = MediaStoreSaver.getAudioPath(this)
+        spectrumPath = MediaStoreSaver.createImagePath(this)
         // 频谱图获取
         FFmpegHelper.executeKit("", "", FfmpegCommands.waveformImageCommand(audioPath!!, spectrumPath), object : FFmpegHelper.FFmpegListener {
             override fun onFinish() {

@@ -15,7 +15,7 @@ import com.evdador.adextraction.manager.ffmpeg.FFmpegHelper
 import com.evdador.adextraction.manager.ffmpeg.FfmpegCommands
 import com.evdador.adextraction.utils.DateUtil
 import callback.ActionCallback
-import callback.PlaybackListener
+import listener.PlaybackListener
 
 class AudioDenoiseActivity : BaseMediaActivity<ActivityAudioDenoiseBinding>() {
 

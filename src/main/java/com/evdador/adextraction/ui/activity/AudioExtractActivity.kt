@@ -113,11 +113,11 @@ class AudioExtractActivity : BaseActivity<ActivityAudioExtractBinding>() {
         // A tap stores the chosen format for extractAudio and moves the highlight to it.
         formatAdapter!!.setOnItemClickListener { adapter, _, position ->
             format = adapter.getItem(position) as String
-            formatAdapter?.selectedFormat = format
+            formatAdapter?.setSelectedItem(format)
         }
         // The highlight is set before the list is submitted, so the default format shows as
         // selected on first draw.
-        formatAdapter?.selectedFormat = format
+        formatAdapter?.setSelectedItem(format)
         binding.mRecyclerView.setAdapter(formatAdapter)
         formatAdapter?.submitList(BitRateOptions.getFormats())
     }

@@ -19,9 +19,9 @@ import com.evdador.adextraction.manager.ffmpeg.FfmpegCommands
 import com.evdador.adextraction.ui.dialog.BitRateDialog
 import com.evdador.adextraction.utils.DateUtil
 
-import constant.BitRateOptions
+import config.BitRateOptions
 
-import listener.ActionCallback
+import callback.ActionCallback
 import listener.PlaybackListener
 
 import app.media.FileUtils
@@ -63,7 +63,7 @@ class AudioFormatConvertActivity : BaseMediaActivity<ActivityAudioFormatConvertB
                 // The source's own extension replaces the "mp3" default once the player is ready,
                 // so the grid starts on the current format and any earlier pick is overwritten.
                 format = FileUtils.getFileExtension(audioPath)
-                formatAdapter?.setSelectedFormat(format)
+                formatAdapter?.setSelectedItem(format)
                 binding.playView.tvAudioName.text = FileUtils.getFileName(audioPath)
                 binding.playView.tvAudioDetails.text =
                     "大小：${
@@ -89,7 +89,7 @@ class AudioFormatConvertActivity : BaseMediaActivity<ActivityAudioFormatConvertB
                     DateUtil.getStringFromLong(progress.toLong())
             }
 
-            override fun onStop() {
+            override fun onPause() {
                 binding.playView.ivMediaPlay.isSelected = false
             }
         })
@@ -102,7 +102,7 @@ class AudioFormatConvertActivity : BaseMediaActivity<ActivityAudioFormatConvertB
         formatAdapter?.setOnItemClickListener { adapter, _, position ->
             val bean = adapter.getItem(position)!! as String
             format = bean
-            formatAdapter?.setSelectedFormat(bean)
+            formatAdapter?.setSelectedItem(bean)
         }
         binding.mRecyclerView.adapter = formatAdapter
         formatAdapter?.submitList(BitRateOptions.formatList())
@@ -146,7 +146,7 @@ class AudioFormatConvertActivity : BaseMediaActivity<ActivityAudioFormatConvertB
             // Conversion starts only once the ad gate calls onConfirm.
             AdAccessManager.gateAdvert(
                 this, this, "INTENT_AUDIO_FORMAT", object : ActionCallback {
-                    override fun onConfirm() {
+                    override fun onAction() {
                         convertAudio()
                     }
                 }

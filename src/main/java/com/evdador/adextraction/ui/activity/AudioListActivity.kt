@@ -59,11 +59,11 @@ class AudioListActivity : BaseActivity<ActivityAudioListBinding>(), TextWatcher,
     /**
      * 加载数据
      */
-    override fun onInitData() {
+    override fun initData() {
         tag = intent.getStringExtra("INTENT_TAG")
         lifecycleScope.launch {
             withContext(Dispatchers.Main){
-                mediaList = FileAudioHelper.loadLocalAudio(this@AudioListActivity) as ArrayList<MediaInfo>
+                mediaList = FileAudioHelper.getAudioFiles(this@AudioListActivity) as ArrayList<MediaInfo>
                 adapter?.submitList(mediaList)
             }
         }
@@ -72,7 +72,7 @@ class AudioListActivity : BaseActivity<ActivityAudioListBinding>(), TextWatcher,
     /**
      * 初始化View
      */
-    override fun onInitView() {
+    override fun initView() {
         // 标题栏
         setupToolbar(binding.titleView, "音乐作品")
         binding.etSearch.addTextChangedListener(this)
@@ -96,7 +96,7 @@ class AudioListActivity : BaseActivity<ActivityAudioListBinding>(), TextWatcher,
     /**
      * 初始化监听器
      */
-    override fun onInitListener() {
+    override fun initListener() {
         binding.ivSearchClose.setOnClickListener {
             // Setting empty text runs afterTextChanged, which hides this button and restores the
             // full list.
@@ -108,12 +108,12 @@ class AudioListActivity : BaseActivity<ActivityAudioListBinding>(), TextWatcher,
         binding.mRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         // 给 Adapter 一个 TAG
         adapter = AudioAdapter("ADAPTER_TAG_PALY").apply {
-            isStateViewEnable = true
+            isEmptyViewEnable = true
         }
-        adapter?.setStateViewLayout(this, R.layout.view_state_empty)
+        adapter?.setEmptyViewLayout(this, R.layout.view_state_empty)
 
         // 列表内播放按钮点击
-        adapter?.addOnItemChildClickListener(R.id.iv_play) { _, _, position ->
+        adapter?.addOnItemChildClickListener(R.id.ivPlay) { _, _, position ->
             togglePlay(position)
         }
         // 条目点击 - 根据不同类型进行处理
@@ -176,7 +176,7 @@ class AudioListActivity : BaseActivity<ActivityAudioListBinding>(), TextWatcher,
 
             "INTENT_AUDIO_ACCOMPANY" -> {
                 // 人声伴奏分离
-                AdAccessManager.gateAdvert(subject = this, act = this, conf = "INTENT_AUDIO_ACCOMPANY", cb = {
+                AdAccessManager.gateAdvert(context = this, mActivity = this, flag = "INTENT_AUDIO_ACCOMPANY", callback = {
                     loadAccompany(path = mediaInfo.path)
                 })
             }

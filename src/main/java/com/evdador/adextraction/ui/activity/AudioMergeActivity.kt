@@ -175,7 +175,7 @@ class AudioMergeActivity : BaseActivity<com.evdador.adextraction.databinding.Act
 
         binding.viewMergeList.layoutManager = LinearLayoutManager(this)
         adapter = AudioAdapter("ADAPTER_TAG_PALY")
-        adapter!!.addOnItemChildClickListener(R.id.viewPlay) { adapter, view, position ->
+        adapter!!.addOnItemChildClickListener(R.id.play_view) { adapter, view, position ->
 
             togglePlay(adapter, position)
         }

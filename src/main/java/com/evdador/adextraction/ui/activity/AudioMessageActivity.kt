@@ -19,7 +19,7 @@ import com.evdador.adextraction.ui.dialog.BitRateDialog
 import com.evdador.adextraction.ui.dialog.TipMsgDialog
 import app.media.FileUtils
 import app.media.MediaStoreSaver
-import constants.BitRateOptions
+import config.BitRateOptions
 import java.io.File
 
 class AudioMessageActivity : BaseActivity<ActivityAudioMessageBinding>() {

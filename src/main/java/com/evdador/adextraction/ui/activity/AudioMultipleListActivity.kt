@@ -63,7 +63,7 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
         AudioMergeSelectDialog(
             this,
             object : AudioMergeSelectDialog.SelectionListener {
-                override fun onSelectionChanged(newSelectedList: MutableList<MediaInfo>?) {
+                override fun onSelectionChanged(newSelectedList: List<MediaInfo>?) {
                     if (newSelectedList != null) {
                         // The dialog's list becomes the selection list itself, so later removals
                         // here and in the dialog act on the same list object. A null list keeps
@@ -117,7 +117,7 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 // 读音频
-                allAudios = FileAudioHelper.getAudioFiles(ctx = this@AudioMultipleListActivity) as ArrayList<MediaInfo>
+                allAudios = FileAudioHelper.getAudioFiles(context = this@AudioMultipleListActivity) as ArrayList<MediaInfo>
                 // 初始化选择状态
                 selectedAudios.forEach { sel ->
                     allAudios.find { it.path == sel.path }?.let { it.selectNumber++ }
@@ -238,16 +238,16 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
     private fun initAdapter() {
         binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = AudioAdapter("ADAPTER_TAG_ADD").apply {
-            setStateViewEnable(true)
-            setStateViewLayout(
+            isEmptyViewEnable = true
+            setEmptyViewLayout(
                 this@AudioMultipleListActivity,
                 R.layout.view_no_data
             )
-            addOnItemChildClickListener(R.id.ivAudioPlay) { a, _, pos ->
+            addOnItemChildClickListener(R.id.ivPlay) { a, _, pos ->
                 togglePlay(a, pos)
             }
 
-            addOnItemChildClickListener(R.id.layoutContainer) { a, v, pos ->
+            addOnItemChildClickListener(R.id.audioAdd) { a, v, pos ->
                 onAudioSelectClick(a, v, pos)
             }
         }

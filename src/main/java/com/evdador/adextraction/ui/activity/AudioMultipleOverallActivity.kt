@@ -147,13 +147,13 @@ class AudioMultipleOverallActivity : BaseActivity<ActivityAudioMultipleQueryBind
     private fun initRecyclerView() {
         binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = AudioAdapter("ADAPTER_TAG_ADD").apply {
-            isStateViewEnable = true
-            setStateViewLayout(this@AudioMultipleOverallActivity, R.layout.list_item_search_null)
+            isEmptyViewEnable = true
+            setEmptyViewLayout(this@AudioMultipleOverallActivity, R.layout.list_item_search_null)
 
-            addOnItemChildClickListener(R.id.play_btn) { adapter, _, position ->
+            addOnItemChildClickListener(R.id.play_view) { adapter, _, position ->
                 togglePlay(adapter as BaseQuickAdapter<MediaInfo, *>, position)
             }
-            addOnItemChildClickListener(R.id.tv_select) { adapter, view, position ->
+            addOnItemChildClickListener(R.id.audioAdd) { adapter, view, position ->
                 shakeView(view)
                 // The cap is checked before adding, so the list never grows past maxCount through
                 // this handler.
@@ -187,11 +187,11 @@ class AudioMultipleOverallActivity : BaseActivity<ActivityAudioMultipleQueryBind
             // Results from a previous search are dropped before the new one starts.
             searchResults.clear()
             FileSearchUtils.startSearch(keyword, object : FileSearchUtils.SearchCallback {
-                override fun onFileFound(audio: MediaInfo) {
+                override fun onMediaFound(audio: MediaInfo) {
                     adapter?.add(audio)
                 }
 
-                override fun onMediaFound(path: String) {
+                override fun onFileFound(path: String) {
                     binding.tvSearchPath.text = path
                 }
 

@@ -78,8 +78,8 @@ class AudioOverallActivity : BaseActivity<ActivityAudioOverallBinding>() {
     private fun setupRecyclerView() {
         binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = AudioAdapter("ADAPTER_TAG_PALY") //持有对象
-        adapter?.setStateViewEnable(true)
-        adapter?.setStateViewLayout(this, R.layout.data_none)
+        adapter?.isEmptyViewEnable = true
+        adapter?.setEmptyViewLayout(this, R.layout.data_none)
         adapter?.addOnItemChildClickListener(R.id.play_view) { adapter, view, position ->
             togglePlayback(adapter, position)
         }

@@ -1,7 +1,7 @@
 package com.evdador.adextraction.ui.activity
 
 import com.evdador.adextraction.manager.MediaScanClient
-import listener.FileRenameListener
+import callback.FileRenameListener
 import app.media.FileUtils
 
 /**

@@ -5,7 +5,7 @@ import android.text.format.Formatter
 import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.core.os.bundleOf
-import callback.PlaybackListener
+import listener.PlaybackListener
 import com.evdador.adextraction.advert.AdAccessManager
 import com.evdador.adextraction.advert.BannerAdManager
 import com.evdador.adextraction.base.BaseMediaActivity
@@ -102,7 +102,7 @@ class AudioSoundActivity : BaseMediaActivity<ActivityAudioSoundBinding>() {
         val animationView: ImageView = binding.playView.animationView
         initAnimator(animationView)
         play(filePath, object : PlaybackListener {
-            override fun onPlay() {
+            override fun onStart() {
                 binding.playView.ivMediaPlay.isSelected = (true)
             }
 
@@ -122,7 +122,7 @@ class AudioSoundActivity : BaseMediaActivity<ActivityAudioSoundBinding>() {
                 binding.playView.ivMediaPlay.isSelected = (false)
             }
 
-            override fun onTimeUpdate(currentPosition: Int) {
+            override fun onProgress(currentPosition: Int) {
                 // Skipped while the user is dragging, so playback updates do not pull the thumb
                 // away from the finger.
                 if (!binding.playView.seekBar.isPressed) {

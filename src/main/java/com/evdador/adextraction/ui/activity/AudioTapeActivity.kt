@@ -20,20 +20,20 @@ import audio.capture.AudioCapture
 import audio.capture.RecordMode
 import com.evdador.adextraction.base.BaseMediaActivity
 import com.evdador.adextraction.databinding.ActivityAudioTapeBinding
-import com.evdador.adextraction.manager.MediaScanHelper
+import com.evdador.adextraction.manager.MediaScanClient as MediaScanHelper
 import com.evdador.adextraction.manager.ffmpeg.FFmpegHelper
 import com.evdador.adextraction.manager.ffmpeg.FfmpegCommands
 import com.evdador.adextraction.manager.record.InnerRecordService
-import com.evdador.adextraction.ui.dialog.OptionDialog
-import com.evdador.adextraction.ui.dialog.RateDialog
+import com.evdador.adextraction.ui.dialog.RecordOptionDialog
+import com.evdador.adextraction.ui.dialog.BitRateDialog
 import com.evdador.adextraction.ui.dialog.RecordModeDialog
-import com.evdador.adextraction.ui.dialog.RenameDialog
+import com.evdador.adextraction.ui.dialog.FileRenameDialog
 import com.evdador.adextraction.utils.DateUtil
 import com.evdador.adextraction.utils.PermissionUtil
 import com.evdador.adextraction.utils.ToastUtil
 import com.evdador.adextraction.utils.UMengTools
 import constant.RateType
-import util.AudioPathUtil
+import app.media.MediaStoreSaver as AudioPathUtil
 import app.media.AudioTimeUtil
 import app.media.FileUtils
 import java.io.File
@@ -42,11 +42,11 @@ import kotlin.math.abs
 class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
     private val recordModeDialog by lazy { createRecordModeDialog() }
     private val renameDialog by lazy { createRenameDialog() }
-    private val optionDialog by lazy { OptionDialog(this) }
+    private val optionDialog by lazy { RecordOptionDialog(this) }
     private val rateDialog by lazy {
-        RateDialog(this).setSelectRateListener(object : RateDialog.OnSelectRateListener {
-            override fun onSelectRate(value: Int, rateType: String) {
-                onRateSelected(value, rateType)
+        BitRateDialog(this).setSelectRateListener(object : BitRateDialog.SelectRateListener {
+            override fun onRateSelected(value: Int, rateType: String) {
+                this@AudioTapeActivity.onRateSelected(value, rateType)
             }
         })
     }
@@ -198,8 +198,8 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
         }
     }
 
-    private fun createRenameDialog() = RenameDialog(this).apply {
-        setRenameListener {
+    private fun createRenameDialog() = FileRenameDialog(this).also { dialog ->
+        dialog.setRenameListener {
             recordName = it
             setupToolbar(binding.titleView, recordName)
             binding.titleView.tvTitleRight.visibility = View.VISIBLE

@@ -17,8 +17,8 @@ import com.evdador.adextraction.ui.dialog.TipMsgDialog
 import com.evdador.adextraction.utils.PermissionUtil
 import com.evdador.adextraction.utils.ToastUtil
 import kotlinx.coroutines.launch
-import listener.AudioActionListener
-import listener.AudioDeleteListener
+import callback.AudioActionListener
+import callback.AudioDeleteListener
 import listener.FileChangeListener
 import app.media.FileUtils
 import app.media.MediaStoreSaver
@@ -37,14 +37,14 @@ class AudioWorkListActivity : BaseActivity<ActivityAudioWorkBinding>() {
      */
     val fileOperationDialog: AudioEditDialog by lazy {
         AudioEditDialog(this, object : AudioActionListener {
-            override fun onDeleteRequested(audioPath: String) {
+            override fun onDelete(audioPath: String) {
                 // The confirm handler reads this path when it runs, so it must be stored before
                 // the prompt is shown.
                 pendingPath = audioPath
                 deleteConfirmDialog.show()
             }
 
-            override fun onAudioRenamed(oldPath: String, newPath: String) {
+            override fun onRename(oldPath: String, newPath: String) {
                 // The list and adapter are changed on the main thread, whichever thread calls
                 // back.
                 runOnUiThread { renameMediaPath(oldPath, newPath) }
@@ -78,7 +78,7 @@ class AudioWorkListActivity : BaseActivity<ActivityAudioWorkBinding>() {
 
     val batchDialog: AudioWorkEditDialog by lazy {
         AudioWorkEditDialog(this, object : AudioDeleteListener {
-            override fun onDeleted(list: ArrayList<MediaInfo>?) {
+            override fun onDelete(list: ArrayList<MediaInfo>?) {
                 list?.let { mediaInfoList ->
                     for (mediaInfo in mediaInfoList) {
                         val path = mediaInfo.path
@@ -207,9 +207,9 @@ class AudioWorkListActivity : BaseActivity<ActivityAudioWorkBinding>() {
     fun initRecyclerView() {
         binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = AudioWorkAdapter()
-        adapter!!.setStateViewEnable(true)
-        adapter?.setStateViewLayout(this, R.layout.layout_list_empty)
-        adapter?.addOnItemChildClickListener(R.id.ivAudioMenu) { adapter, view, position ->
+        adapter!!.isEmptyViewEnable = true
+        adapter?.setEmptyViewLayout(this, R.layout.layout_list_empty)
+        adapter?.addOnItemChildClickListener(R.id.editView) { adapter, view, position ->
             fileOperationDialog.showMedia(adapter.getItem(position) as MediaInfo)
         }
         // The detail pages report deletions and renames through this listener, so the list stays

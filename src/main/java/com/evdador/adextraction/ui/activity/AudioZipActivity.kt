@@ -16,7 +16,7 @@ import com.evdador.adextraction.manager.ffmpeg.FfmpegCommands
 import com.evdador.adextraction.utils.DateUtil
 import app.media.FileUtils
 import app.media.MediaStoreSaver
-import listener.ActionCallback
+import callback.ActionCallback
 import listener.PlaybackListener
 
 class AudioZipActivity : BaseMediaActivity<ActivityAudioZipBinding>() {
@@ -64,7 +64,7 @@ class AudioZipActivity : BaseMediaActivity<ActivityAudioZipBinding>() {
         // Compression runs only when the gate grants access. The key must match the one given to
         // executeKit and incrementFreeCount.
         AdAccessManager.gateAdvert(this, this, "INTENT_AUDIO_COMPRESS", object : ActionCallback {
-            override fun onGranted() { compressAudio() }
+            override fun onAction() { compressAudio() }
         })
     }
 

@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     override fun initListener() {
 
-        val animShake: Animation = AnimationUtils.loadAnimation(this, R.anim.shake_horizontal)
+        val animShake: Animation = AnimationUtils.loadAnimation(this, R.anim.anim_shake)
 
         binding.aggreeView.setOnClickListener {
             binding.aggreeView.isSelected = !binding.aggreeView.isSelected

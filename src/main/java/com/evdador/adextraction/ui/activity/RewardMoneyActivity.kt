@@ -91,7 +91,7 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
         // Task status moves 0 -> 1 once the share or review step is done, then 1 -> 2 on the next
         // tap. Each submitTaskReward(code, status) call sends that new status. Codes: 0 WeChat
         // friend, 1 WeChat group, 2 moments, 3 QQ friend, 4 QQ group, 5 QQ space, 6 acclaim.
-        taskAdapter?.addOnItemChildClickListener(R.id.buttonGoAndClaim) { adapter, _, position ->
+        taskAdapter?.addOnItemChildClickListener(R.id.btnFavorableComment) { adapter, _, position ->
             val status = (adapter.getItem(position) as Taskbean).sate
             val type = (adapter.getItem(position) as Taskbean).type == "acclaim"
             // The review task moves to status 1 as soon as the review screen is opened. It does
@@ -290,7 +290,7 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
                             // Nothing on this screen switches it back.
                             if (rewardTimes == rewardSum) {
                                 binding.btnDailyTasks.text = "已完成"
-                                binding.btnDailyTasks.setTextColor(getColor(R.color.amber_7c))
+                                binding.btnDailyTasks.setTextColor(getColor(R.color.amber_78))
                                 binding.btnDailyTasks.background = getDrawable(R.drawable.bg_button_bajie_pre_shape)
                             }
                         } else {
@@ -524,8 +524,7 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
                         rewardTimes = response.data!!.rewardTimes
                         rewardSum = response.data!!.rewardSum
                         binding.tvNum.text = "看视频免费领积分(${response.data!!.rewardTimes}/${response.data!!.rewardSum})"
-                        // Uses the same finished look as in fetchRewardInfo, but with the amber_78
-                        // text color.
+                        // Uses the same finished look as in fetchRewardInfo.
                         if (rewardTimes==rewardSum){
                             binding.btnDailyTasks.text = "已完成"
                             binding.btnDailyTasks.setTextColor(getColor(R.color.amber_78))

@@ -200,7 +200,7 @@ class ShowAudioActivity : BaseMediaActivity<ActivityShowAudioBinding>(), ResultC
                 )
             }
 
-            override fun onPlaying() {
+            override fun onStart() {
                 binding.playView.ivMediaPlay.isSelected = true
             }
 
@@ -215,7 +215,7 @@ class ShowAudioActivity : BaseMediaActivity<ActivityShowAudioBinding>(), ResultC
                 }
             }
 
-            override fun onPaused() {
+            override fun onPause() {
                 binding.playView.ivMediaPlay.isSelected = false
             }
         })

@@ -62,7 +62,7 @@ class VideoExtractActivity : BaseActivity<ActivityVideoExtractBinding>(){
 
 
     private fun downloadVideoForAudio(link: String?) {
-        val savePath = MediaStoreSaver.createVideoPath(this, nominal = "在线视频提取")
+        val savePath = MediaStoreSaver.createVideoPath(this, mName = "在线视频提取")
         // Progress, success and failure callbacks all switch to the UI thread before touching
         // dialogs or starting activities.
         DownloadFileUtil.get()?.download(link!!, savePath, object : DownloadFileUtil.OnDownloadListener {
@@ -100,7 +100,7 @@ class VideoExtractActivity : BaseActivity<ActivityVideoExtractBinding>(){
     private fun downloadVideoForShowAudio(link: String?) {
         // A music result is saved with createAudioPath and opened for playback instead of going
         // through extraction.
-        val savePath = MediaStoreSaver.createAudioPath(this, nominal = "在线视频提取")
+        val savePath = MediaStoreSaver.createAudioPath(this, mName = "在线视频提取")
         DownloadFileUtil.get()?.download(link!!, savePath, object : DownloadFileUtil.OnDownloadListener {
             override fun onDownloadSuccess(file: File) {
                 runOnUiThread {

@@ -2,7 +2,7 @@ package com.evdador.adextraction.ui.activity
 
 import com.evdador.adextraction.manager.MediaScanClient
 import com.evdador.adextraction.utils.ToastUtil
-import listener.FileRenameListener
+import callback.FileRenameListener
 import app.media.FileUtils
 
 /**

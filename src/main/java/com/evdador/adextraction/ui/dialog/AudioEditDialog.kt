@@ -36,7 +36,7 @@ class AudioEditDialog(context: Context, val listener: AudioActionListener?) : Ba
      */
     private val renameDialog: FileRenameDialog2 by lazy {
         FileRenameDialog2(context).setRenameListener(object : FileRenameListener {
-            override fun onRename(newPath: String) {
+            override fun onRenamed(newPath: String) {
                 binding.tvAudioName.text = FileUtils.getFileName(newPath)
                 // 扫描新文件完成后再通知重命名结果
                 MediaScanClient(context, newPath, object : MediaScanClient.ScanCallback {
@@ -72,14 +72,16 @@ class AudioEditDialog(context: Context, val listener: AudioActionListener?) : Ba
         val intent = Intent(context, AudioMultipleListActivity::class.java)
         // Merge and mix open the same activity with a one-element list holding the current item;
         // only the INTENT_TAG value tells them apart.
-        intent.putExtras(bundleOf("INTENT_TAG" to "INTENT_AUDIO_MERGE", "INTENT_TAG_LIST" to listOf(media)))
+        intent.putExtras(bundleOf("INTENT_TAG" to "INTENT_AUDIO_MERGE"))
+        intent.putParcelableArrayListExtra("INTENT_TAG_LIST", arrayListOf(media!!))
         context.startActivity(intent)
         dismissDialog()
     }
 
     private fun onMixClick(v: View) {
         val intent = Intent(context, AudioMultipleListActivity::class.java)
-        intent.putExtras(bundleOf("INTENT_TAG" to "INTENT_AUDIO_MIX", "INTENT_TAG_LIST" to listOf(media)))
+        intent.putExtras(bundleOf("INTENT_TAG" to "INTENT_AUDIO_MIX"))
+        intent.putParcelableArrayListExtra("INTENT_TAG_LIST", arrayListOf(media!!))
         context.startActivity(intent)
         dismissDialog()
     }
@@ -124,6 +126,11 @@ class AudioEditDialog(context: Context, val listener: AudioActionListener?) : Ba
             binding.audioMixView.visibility = View.GONE
             binding.audioFormatView.visibility = View.GONE
             binding.audioCutView.visibility = View.GONE
+        } else {
+            binding.audioMergeView.visibility = View.VISIBLE
+            binding.audioMixView.visibility = View.VISIBLE
+            binding.audioFormatView.visibility = View.VISIBLE
+            binding.audioCutView.visibility = View.VISIBLE
         }
         super.show()
     }

@@ -33,7 +33,7 @@ class AudioMergeSelectDialog(
     private var orderChanged = false
 
     interface SelectionListener {
-        fun onSelectionChanged(list: List<MediaInfo>)
+        fun onSelectionChanged(list: List<MediaInfo>?)
         fun onChildClick(position: Int)
     }
 
@@ -49,17 +49,20 @@ class AudioMergeSelectDialog(
      */
     fun showWithSelection(list: ArrayList<MediaInfo>) {
         selectList = list
+        adapter?.submitList(selectList)
         adapter?.notifyDataSetChanged()
         super.show()
     }
 
+    fun show(list: ArrayList<MediaInfo>) = showWithSelection(list)
+
     fun initView() {
         binding.mRecyclerView.layoutManager = LinearLayoutManager(context)
-        // A tap on a row's ll_sub child passes the row position to the listener, then redraws all
+        // A tap on a row's imClose child passes the row position to the listener, then redraws all
         // rows.
         adapter = AudioChannelAdapter().also {
             it.addOnItemChildClickListener(
-                R.id.ll_sub
+                R.id.imClose
             ) { adapter, _, position ->
                 listener?.onChildClick(position)
                 adapter.notifyDataSetChanged()

@@ -62,8 +62,8 @@ class AudioWorkEditDialog(context: Context, val listener: AudioDeleteListener?) 
     private fun initRecyclerView() {
         binding.mRecyclerView.layoutManager = LinearLayoutManager(context)
         adapter = AudioWorkSelectAdapter().apply {
-            isStateViewEnable = true
-            setStateViewLayout(this@AudioWorkEditDialog.context, R.layout.layout_empty_view)
+            isEmptyViewEnable = true
+            setEmptyViewLayout(this@AudioWorkEditDialog.context, R.layout.layout_empty_view)
             setOnItemClickListener { adapter, view, position ->
                 this@AudioWorkEditDialog.onItemClick(
                     adapter,
@@ -113,9 +113,9 @@ class AudioWorkEditDialog(context: Context, val listener: AudioDeleteListener?) 
                 intent.putExtras(
                     bundleOf(
                         "INTENT_TAG" to "INTENT_AUDIO_MERGE",
-                        "INTENT_TAG_LIST" to list
                     )
                 )
+                intent.putParcelableArrayListExtra("INTENT_TAG_LIST", ArrayList(list))
                 context.startActivity(intent)
                 dismissDialog()
             }
@@ -148,9 +148,9 @@ class AudioWorkEditDialog(context: Context, val listener: AudioDeleteListener?) 
                 intent.putExtras(
                     bundleOf(
                         "INTENT_TAG" to "INTENT_AUDIO_MIX",
-                        "INTENT_TAG_LIST" to list
                     )
                 )
+                intent.putParcelableArrayListExtra("INTENT_TAG_LIST", ArrayList(list))
                 context.startActivity(intent)
                 dismissDialog()
             }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evdador.adextraction.adapter.SelectedRateAdapter
 import com.evdador.adextraction.databinding.DialogBitRateBinding
-import common.BaseBindingDialog
-import common.BitRateOptions
+import base.BaseBindingDialog
+import config.BitRateOptions
 
 /**
  * @description 比特率选择弹框

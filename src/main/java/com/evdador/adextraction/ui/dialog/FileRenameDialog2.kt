@@ -6,7 +6,8 @@ import android.text.TextUtils
 import app.media.FileUtils
 import app.media.MediaStoreSaver
 import com.evdador.adextraction.databinding.DialogFileRenameBinding
-import common.BaseBindingDialog
+import com.evdador.adextraction.utils.ToastUtil
+import base.BaseBindingDialog
 import callback.FileRenameListener
 
 /**
@@ -63,7 +64,10 @@ class FileRenameDialog2(context: Context) : BaseBindingDialog<DialogFileRenameBi
                     MediaStoreSaver.getVideoPath(context, "." + FileUtils.getFileExtension(filePath), toExtractName)
                 }
                 //重命名文件
-                FileUtils.renameFile(filePath, newFilePath)
+                if (!FileUtils.renameFile(filePath, newFilePath)) {
+                    ToastUtil.showToast("重命名失败")
+                    return@setOnClickListener
+                }
                 //删除之前的文件
                 FileUtils.deleteFile(filePath)
                 //删除媒体库中存储过的文件

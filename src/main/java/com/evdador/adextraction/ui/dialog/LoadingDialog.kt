@@ -3,7 +3,7 @@ package com.evdador.adextraction.ui.dialog
 import android.content.Context
 import android.os.Bundle
 import com.evdador.adextraction.databinding.DialogLoadBinding
-import common.BaseBindingDialog
+import base.BaseBindingDialog
 
 class LoadingDialog(context: Context) : BaseBindingDialog<DialogLoadBinding>(context, BaseBindingDialog.DialogPosition.ALPHA) {
     /**

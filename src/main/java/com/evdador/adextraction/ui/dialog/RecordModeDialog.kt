@@ -20,7 +20,11 @@ class RecordModeDialog(context: Context) :
     private var mode: RecordMode = RecordMode.MIC
 
     /** 模式选择回调 */
-    var modeListener: ((RecordMode) -> Unit)? = null
+    private var modeListener: ((RecordMode) -> Unit)? = null
+
+    fun setModeListener(listener: ((RecordMode) -> Unit)?) {
+        modeListener = listener
+    }
 
     init {
         setGravity(Gravity.BOTTOM)

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.evdador.adextraction.R
 import com.evdador.adextraction.databinding.DialogRecordOptionBinding
-import common.BaseBindingDialog
+import base.BaseBindingDialog
 
 /**
  * Bottom sheet that lists string options, highlights the current one and reports the tapped one

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.RadioGroup
 import com.evdador.adextraction.R
 import com.evdador.adextraction.databinding.DialogSettingRingBinding
-import common.BaseBindingDialog
+import base.BaseBindingDialog
 import callback.ActionListener
 
 /**
@@ -51,9 +51,9 @@ class RingSettingDialog(context: Context) :
         // value changes only when the checked button changes.
         binding.rgRingSelect.setOnCheckedChangeListener { _: RadioGroup?, checkId: Int ->
             when (checkId) {
-                R.id.rb_ring_1 -> selectedRing = 3
-                R.id.rb_ring_2 -> selectedRing = 2
-                R.id.rb_message -> selectedRing = 1
+                R.id.cb_ring -> selectedRing = 3
+                R.id.cb_alarm -> selectedRing = 2
+                R.id.cb_notify -> selectedRing = 1
             }
         }
     }

@@ -80,6 +80,9 @@ class SelectTimeDialog(
     }
 
     fun setupWheels(args: String, start: Long, end: Long, maxTime: Long) {
+        hours.clear()
+        minutes.clear()
+        seconds.clear()
         selectedTime = when (args) {
             "SELECT_TIME_START" -> start
             "SELECT_TIME_END" -> end

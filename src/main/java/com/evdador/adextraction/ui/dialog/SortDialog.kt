@@ -24,6 +24,14 @@ class SortDialog(context: Context, listener: SortDialogListener?) : BaseBindingD
         val SORT_SIZE_DESC = 5
         val SORT_DURATION_ASC = 6
         val SORT_DURATION_DESC = 7
+        val sortDateAsc get() = SORT_DATE_ASC
+        val sortDateDesc get() = SORT_DATE_DESC
+        val sortNameAsc get() = SORT_NAME_ASC
+        val sortNameDesc get() = SORT_NAME_DESC
+        val sortSizeAsc get() = SORT_SIZE_ASC
+        val sortSizeDesc get() = SORT_SIZE_DESC
+        val sortDurationAsc get() = SORT_DURATION_ASC
+        val sortDurationDesc get() = SORT_DURATION_DESC
     }
 
     /**

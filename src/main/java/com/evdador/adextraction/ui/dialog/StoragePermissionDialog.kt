@@ -17,6 +17,6 @@ class StoragePermissionDialog(context: Context) :
         binding.tvTitle.text = "存储权限使用说明"
         binding.tvDetails.text =
             "为读取本地音视频用于编辑操作，需要获取您的设备媒体储存权限！没有权限可能导致无法正常使用！"
-        binding.tvConfirm.setOnClickListener { close() }
+        binding.tvConfirm.setOnClickListener { dismissDialog() }
     }
 }

@@ -57,7 +57,7 @@ class TipMsgDialog(context: Context) :
         return this
     }
 
-    fun setContent(tipMsg: String): TipMsgDialog {
+    fun setContent(tipMsg: String?): TipMsgDialog {
         binding.tvContent.text = tipMsg
         return this
     }
@@ -66,6 +66,10 @@ class TipMsgDialog(context: Context) :
         binding.dialogConfirm.text = text
         return this
     }
+
+    fun setConfirmButton(text: String) = setConfirmText(text)
+
+    fun setYesOnclickListener(text: String) = setConfirmText(text)
 
     fun setDialogTitle(title: String): TipMsgDialog {
         binding.tvTitle.text = title

@@ -13,7 +13,7 @@ import com.evdador.adextraction.utils.LogUtil
 import com.evdador.adextraction.utils.SpUtils
 import com.evdador.adextraction.utils.ToastUtil
 import com.evdador.adextraction.utils.UMengTools
-import common.BaseBindingDialog
+import base.BaseBindingDialog
 import callback.ActionCallback
 
 /**
@@ -47,7 +47,7 @@ class VipPayDialog(
             binding.tvComment.visibility = View.VISIBLE
         }
         binding.buyVip.setOnClickListener {
-            PayVipActivity.start(context, object : PayVipActivity.OnPayResultListener {
+            PayVipActivity.start2(context, object : PayVipActivity.OnPayResultListener {
                 override fun onResult(isSuccess: Boolean) {
                     if (isSuccess) {
                         closeDialog()

@@ -1,0 +1,3 @@
+package com.evdador.adextraction.bean
+
+typealias OnlineBodyResponse<T> = OnlineResponse_b<T>

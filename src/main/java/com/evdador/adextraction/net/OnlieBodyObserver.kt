@@ -1,0 +1,3 @@
+package com.evdador.adextraction.net
+
+typealias OnlieBodyObserver<R> = OnlieObserver_b<R>

@@ -1,0 +1,3 @@
+package livedata
+
+typealias ApiResponse<T> = resource.Resource<T>

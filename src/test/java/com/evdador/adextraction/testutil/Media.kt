@@ -1,0 +1,73 @@
+package com.evdador.adextraction.testutil
+
+import android.os.Looper
+import com.evdador.adextraction.manager.ffmpeg.FFmpegHelper
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Test media made and measured with Debian's ffmpeg/ffprobe. */
+object Media {
+    private fun run(vararg cmd: String): String {
+        val p = ProcessBuilder(*cmd).redirectErrorStream(true).start()
+        val out = p.inputStream.bufferedReader().readText()
+        check(p.waitFor(60, TimeUnit.SECONDS) && p.exitValue() == 0) { cmd.joinToString(" ") + "\n" + out }
+        return out
+    }
+
+    /** A stereo sine tone of [seconds] at [hz]. */
+    fun tone(file: File, seconds: Double = 3.0, hz: Int = 440, volume: Double = 0.5): File {
+        file.parentFile?.mkdirs()
+        run("ffmpeg", "-hide_banner", "-loglevel", "error", "-y", "-f", "lavfi", "-i",
+            "sine=frequency=$hz:duration=$seconds", "-af", "volume=$volume", "-ac", "2", file.path)
+        return file
+    }
+
+    /** A small test video with a tone. */
+    fun video(file: File, seconds: Int = 3): File {
+        file.parentFile?.mkdirs()
+        run("ffmpeg", "-hide_banner", "-loglevel", "error", "-y", "-f", "lavfi", "-i",
+            "testsrc=size=160x120:rate=10:duration=$seconds", "-f", "lavfi", "-i", "sine=frequency=440:duration=$seconds",
+            "-c:v", "mpeg4", "-c:a", "aac", "-shortest", file.path)
+        return file
+    }
+
+    /** ffprobe's format and first-stream fields, flattened: duration, format_name, codec_name, sample_rate, channels, TAG:x. */
+    fun probe(file: File): Map<String, String> =
+        run("ffprobe", "-v", "error", "-show_entries",
+            "format=duration,format_name:format_tags:stream=codec_name,codec_type,sample_rate,channels",
+            "-of", "default=nw=1", file.path)
+            .lines().filter { '=' in it }.reversed().associate { it.substringBefore('=') to it.substringAfter('=') }
+
+    fun duration(file: File): Double = probe(file).getValue("duration").toDouble()
+
+    /** Mean volume in dB. */
+    fun meanVolume(file: File): Double =
+        Regex("mean_volume: (-?[\\d.]+) dB").find(
+            run("ffmpeg", "-hide_banner", "-i", file.path, "-af", "volumedetect", "-f", "null", "-")
+        )!!.groupValues[1].toDouble()
+
+    /** Runs [cmd] through the app's FFmpegHelper and the engine, idling the main looper until it ends. */
+    fun ffmpeg(cmd: String, durationMs: Long = 3000): String {
+        var result: String? = null
+        FFmpegHelper.execute(cmd, durationMs, object : FFmpegHelper.FFmpegListener {
+            override fun onFinish() { result = "finish" }
+            override fun onProgress(percent: Int) {}
+            override fun onCancel() { result = "cancel" }
+            override fun onError(error: String?) { if (result == null) result = "error: $error" }
+        })
+        idleUntil(60_000) { result != null }
+        return result!!
+    }
+
+    /** Idles the main looper until [done] or the timeout. */
+    fun idleUntil(timeoutMs: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        check(done()) { "timed out" }
+    }
+}
