@@ -200,6 +200,7 @@ def main():
            "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml")]
     for r in all_res + [os.path.join(T, "aapt-ids", "res")]:
         cmd += ["-S", r]
+    cmd += ["-A", os.path.join(ROOT, "src", "main", "assets")]
     cmd += ["-I", supplement, "-I", FRAMEWORK, "-J", GEN, "-F", os.path.join(T, "resources.ap_")]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:

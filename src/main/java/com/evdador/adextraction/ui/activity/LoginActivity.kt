@@ -84,8 +84,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         override fun onWarning(i: Int) {}
     }
 
-    interface LoginResultListener{
-        fun onResult(isVip: Boolean)
+    fun interface LoginResultListener{
+        fun onResult(isSuccess: Boolean)
     }
 
     override fun initData() {
@@ -228,7 +228,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
             ToastUtil.showToast(if (bean.isVIP) "尊贵的VIP用户，欢迎回来" else "登录成功")
 
-            resultListener?.onResult(bean.isVIP)
+            resultListener?.onResult(true)
 
             finish()
         }

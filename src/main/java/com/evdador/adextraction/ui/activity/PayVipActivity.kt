@@ -36,7 +36,7 @@ import com.evdador.adextraction.utils.ToastUtil
 import com.evdador.adextraction.utils.UMengTools
 
 class PayVipActivity : BaseActivity<ActivityPayVipBinding>() {
-    interface OnPayResultListener {
+    fun interface OnPayResultListener {
         fun onResult(isSuccess: Boolean)
     }
 
@@ -161,7 +161,7 @@ class PayVipActivity : BaseActivity<ActivityPayVipBinding>() {
             // The caller's listener receives the login outcome, not a payment outcome. After a
             // failed login startPayment runs again and reopens login, until login succeeds and
             // this screen finishes.
-            LoginActivity.start(this, object : LoginActivity.LoginResultListener {
+            LoginActivity.launch(this, object : LoginActivity.LoginResultListener {
                 override fun onResult(isSuccess: Boolean) {
                     resultListener?.onResult(isSuccess)
 

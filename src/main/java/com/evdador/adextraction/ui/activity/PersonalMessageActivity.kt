@@ -47,7 +47,7 @@ class PersonalMessageActivity : BaseActivity<ActivityPersonalMessageBinding>() {
 
         // 点击开通VIP会员
         binding.vipView.setOnClickListener {
-            PayVipActivity.launch(this) {
+            PayVipActivity.start2(this) {
                 // 支付回调，刷新用户信息
                 initListener()
             }
