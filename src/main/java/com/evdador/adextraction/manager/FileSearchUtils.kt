@@ -72,7 +72,7 @@ object FileSearchUtils {
      * Matches by suffix only and is case-sensitive, so "x.MP3" does not match.
      */
     fun isAudioFile(file: String): Boolean {
-        return (file.endsWith("pdf") || file.endsWith("mp3") || file.endsWith("aac") || file.endsWith("m4a") || file.endsWith(
+        return (file.endsWith("mp3") || file.endsWith("aac") || file.endsWith("m4a") || file.endsWith(
             "wav"
         ) || file.endsWith("flac") || file.endsWith("awb") || file.endsWith("amr") || file.endsWith(
             "webm"

@@ -293,7 +293,7 @@ object FfmpegCommands {
         if (mBitRate != "0") {
             command.append(" -ab ").append("${mBitRate}K ")
         }
-        command.append(" -ac").append(" -2").append(" -vn").append(" -preset").append(" superfast ").append(quoteArg(dstPath))
+        command.append(" -ac").append(" 2").append(" -vn").append(" -preset").append(" superfast ").append(quoteArg(dstPath))
         return command.toString()
     }
 

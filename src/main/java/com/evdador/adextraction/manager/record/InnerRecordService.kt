@@ -145,7 +145,7 @@ class InnerRecordService : Service() {
         // Any failure undoes partial setup and leaves the foreground; the caller only sees false.
         return try {
             mediaProjection = getSystemService(MediaProjectionManager::class.java)
-                .getMediaProjection(Activity.RESULT_OK, data)
+                ?.getMediaProjection(Activity.RESULT_OK, data)
             if (mediaProjection == null) {
                 LogUtil.e("InnerRecord", "getMediaProjection returned null")
                 stopForegroundNotification()

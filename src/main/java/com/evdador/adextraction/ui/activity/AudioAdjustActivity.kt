@@ -34,8 +34,8 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
     private var player: AudioPlayer? = null
     private var formatAdapter: AudioFormatSelectedAdapter? = null
     var position: Long = 0
-    private var tempo = 1f// 初始音速
-    private var pitch = 1f// 初始音调
+    private var tempo = 0f// 初始音速
+    private var pitch = 0f// 初始音调
 
     override fun initListener() {
         audioPath = intent.getStringExtra("INTENT_TAG")
@@ -149,7 +149,7 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
                 // milliseconds.
                 val duration = it.getDuration() / 1000
                 binding.playView.seekBar.max = duration.toInt()
-                binding.playView.tvTotalTime.text = DateUtil.getStringFromLong(duration)
+                binding.playView.tvTotalTime.text = DateUtil.getStringFromLong(duration * 1000)
                 handler2.postDelayed(progressUpdater, 100L)
 
             }
@@ -298,7 +298,7 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
         pausePlayback()
         showLoading("正在操作中...0%")
         // 将速度偏移百分比换算为播放倍率
-        tempo = if (tempo < 0) (tempo + 100) / 100 else tempo / 100 + 1
+        val speed = if (tempo < 0) (tempo + 100) / 100 else tempo / 100 + 1
         // 创建一个 MediaExtractor 对象来读取音频文件
         val extractor = MediaExtractor()
         // Track 0 is read as the audio track, and its sample rate is passed to the ffmpeg command.
@@ -312,7 +312,7 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
 
         val outputFilePath = MediaStoreSaver.createAudioPath(this, ".mp3", "音频变声") // 本地路径
         FFmpegHelper.executeKit("INTENT_AUDIO_SPEED", audioPath!!, FfmpegCommands.pitchShiftCommand(
-            audioPath!!, pitch, tempo, originalSampleRate, outputFilePath), object : FFmpegHelper.FFmpegListener {
+            audioPath!!, pitch, speed, originalSampleRate, outputFilePath), object : FFmpegHelper.FFmpegListener {
             override fun onProgress(progress: Int) {
                 showLoading("正在操作中...${progress}%")
             }
@@ -339,7 +339,7 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
 
     private val handler2 = Handler(Looper.getMainLooper()) {
         binding.playView.seekBar.progress = it.what
-        binding.playView.tvRealTime.text = DateUtil.getStringFromLong(it.what.toLong())
+        binding.playView.tvRealTime.text = DateUtil.getStringFromLong(it.what.toLong() * 1000)
         true
     }
 
@@ -363,7 +363,7 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         player?.release()
-        animator?.clone()
+        animator?.cancel()
     }
 
 }

@@ -60,8 +60,6 @@ class AudioClipActivity : BaseMediaActivity<ActivityAudioCutBinding>() {
         private set
 
     override fun initData() {
-        audioPath = intent.getStringExtra("INTENT_TAG")
-
         // With no readable file, setup stops here. The player and spectrum are never started.
         if (!FileUtils.fileExists(audioPath)) return
 
@@ -76,6 +74,8 @@ class AudioClipActivity : BaseMediaActivity<ActivityAudioCutBinding>() {
     }
 
     override fun initListener() {
+        // Read here: BaseActivity runs initListener before initData.
+        audioPath = intent.getStringExtra("INTENT_TAG")
         // Listeners are not bound either, so nothing can act on a missing file.
         if (!FileUtils.fileExists(audioPath)) return
 
@@ -276,7 +276,7 @@ class AudioClipActivity : BaseMediaActivity<ActivityAudioCutBinding>() {
         }
         val outputPath = MediaStoreSaver.createAudioPath(this, ".$format", "裁剪")
         val cmd = if (selectMode) {
-            FfmpegCommands.trimFadeCommand(audioPath, startTime, endTime, fadeInTime, fadeOutTime, volume, speed, outputPath)
+            FfmpegCommands.trimCommand(audioPath, startTime, endTime, fadeInTime, fadeOutTime, volume, speed, outputPath)
         } else {
             FfmpegCommands.segmentConcatCommand(
                 audioPath, startTime, endTime, mediaPlayer!!.duration.toLong(), fadeInTime, fadeOutTime, volume, speed, outputPath

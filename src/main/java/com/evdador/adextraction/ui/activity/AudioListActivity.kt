@@ -47,7 +47,7 @@ class AudioListActivity : BaseActivity<ActivityAudioListBinding>(), TextWatcher,
     private var mediaList :ArrayList<MediaInfo> = arrayListOf()
 
     // 排序类型
-    private var sortType = SortDialog.sortDateAsc
+    private var sortType = SortDialog.sortDateDesc
 
     private val sortDialog: SortDialog by lazy {
         SortDialog(this, object : SortDialog.SortDialogListener {
@@ -325,8 +325,8 @@ class AudioListActivity : BaseActivity<ActivityAudioListBinding>(), TextWatcher,
         // Sorting always starts from the full mediaList, so any list filtered by a search is
         // replaced. sortedWith returns a new list and leaves mediaList in its loaded order.
         val sortedList = when (type) {
-            SortDialog.sortDateAsc -> mediaList.sortedWith(DateDescComparator())
-            SortDialog.sortDateDesc -> mediaList.sortedWith(DateAscComparator())
+            SortDialog.sortDateAsc -> mediaList.sortedWith(DateAscComparator())
+            SortDialog.sortDateDesc -> mediaList.sortedWith(DateDescComparator())
             SortDialog.sortNameAsc -> mediaList.sortedWith(NameAscComparator())
             SortDialog.sortNameDesc -> mediaList.sortedWith(NameDescComparator())
             SortDialog.sortSizeAsc -> mediaList.sortedWith(SizeAscComparator())
@@ -399,7 +399,7 @@ class AudioListActivity : BaseActivity<ActivityAudioListBinding>(), TextWatcher,
                 if (data != null) {
                     val adSubject = this@AudioListActivity
                     AdAccessManager.incrementFreeCount("INTENT_AUDIO_ACCOMPANY")
-                    AuditionAudioActivity.start(act = adSubject, vocals = data?.vocals, accompaniment =  data?.accompaniment, vocalsName = data?.vocalsName, accompanimentName = data?.accompanimentName)
+                    AuditionAudioActivity.start(context = adSubject, vocals = data?.vocals, accompaniment =  data?.accompaniment, vocalsName = data?.vocalsName, accompanimentName = data?.accompanimentName)
                 }
             }
         })

@@ -43,15 +43,15 @@ class AudioMessageActivity : BaseActivity<ActivityAudioMessageBinding>() {
             // Falls back to 16000 when the file has no sample-rate tag, but the label above still
             // shows the raw value.
             this.samplingRate = samplingRate ?: "16000"
-            title = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE).toString()
-            album = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM).toString()
-            artist = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST).toString()
-            duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toString()
-            genre = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE).toString()
-            year = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_YEAR).toString()
-            composer = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_COMPOSER).toString()
-            trackNumber = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_NUM_TRACKS).toString()
-            discNumber = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DISC_NUMBER).toString()
+            title = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE) ?: ""
+            album = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM) ?: ""
+            artist = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST) ?: ""
+            duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: ""
+            genre = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE) ?: ""
+            year = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_YEAR) ?: ""
+            composer = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_COMPOSER) ?: ""
+            trackNumber = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CD_TRACK_NUMBER) ?: ""
+            discNumber = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DISC_NUMBER) ?: ""
             mmr.embeddedPicture?.let { picture ->
                 val bitmap = BitmapFactory.decodeByteArray(picture, 0, picture.size)
                 binding.image.setImageBitmap(bitmap)

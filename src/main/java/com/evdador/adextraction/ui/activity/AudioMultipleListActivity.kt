@@ -47,7 +47,7 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
     private var selectedAudios = arrayListOf<MediaInfo>()
 
     /** 当前“实际应用”的排序 */
-    private var sortType = SortDialog.SORT_DATE_ASC
+    private var sortType = SortDialog.SORT_DATE_DESC
 
     /** 排序弹窗 */
     private val sortDialog by lazy {
@@ -184,7 +184,7 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
             }
             R.id.action_overall -> {
                 val intent = Intent(this, AudioMultipleOverallActivity::class.java)
-                intent.putExtras(bundleOf("INTENT_TAG" to mode, "INTENT_TAG_LIST" to selectedAudios))
+                intent.putExtra("INTENT_TAG", mode).putParcelableArrayListExtra("INTENT_TAG_LIST", selectedAudios)
                 startActivity(intent)
             }
             R.id.action_sort -> sortDialog.showWithSort(sortType)
@@ -331,11 +331,11 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
         if (mode == "INTENT_AUDIO_MERGE") {
             val intent = Intent(this, AudioMergeActivity::class.java)
             // The next screen receives the list under "INTENT_TAG", not "INTENT_TAG_LIST".
-            intent.putExtras(bundleOf("INTENT_TAG" to selectedAudios))
+            intent.putParcelableArrayListExtra("INTENT_TAG", selectedAudios)
             startActivity(intent)
         } else if (mode == "INTENT_AUDIO_MIX") {
             val intent = Intent(this, AudioBlendActivity::class.java)
-            intent.putExtras(bundleOf("INTENT_TAG" to selectedAudios))
+            intent.putParcelableArrayListExtra("INTENT_TAG", selectedAudios)
             startActivity(intent)
         }
     }
@@ -386,12 +386,12 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
         when (newSortType) {
             SortDialog.SORT_DATE_ASC -> {
                 binding.titleView.tvTitleRight.text = "时间排序"
-                val sorted = allAudios.sortedByDescending { it.lastModified }
+                val sorted = allAudios.sortedBy { it.lastModified }
                 adapter?.submitList(sorted)
             }
             SortDialog.SORT_DATE_DESC -> {
                 binding.titleView.tvTitleRight.text = "时间排序"
-                val sorted = allAudios.sortedBy { it.lastModified }
+                val sorted = allAudios.sortedByDescending { it.lastModified }
                 adapter?.submitList(sorted)
             }
             SortDialog.SORT_NAME_ASC -> {

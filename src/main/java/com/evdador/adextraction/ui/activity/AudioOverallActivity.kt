@@ -138,6 +138,11 @@ class AudioOverallActivity : BaseActivity<ActivityAudioOverallBinding>() {
                 intent.putExtras(bundleOf("INTENT_TAG" to info.path))
                 startActivity(intent)
             }
+            "INTENT_AUDIO_INFO" -> {
+                val intent = Intent(this, AudioMessageActivity::class.java)
+                intent.putExtras(bundleOf("INTENT_TAG" to info.path))
+                startActivity(intent)
+            }
         }
     }
 
@@ -173,7 +178,7 @@ class AudioOverallActivity : BaseActivity<ActivityAudioOverallBinding>() {
                 // null data just closes the loading dialog.
                 response?.data?.let {
                     AdAccessManager.incrementFreeCount("INTENT_AUDIO_ACCOMPANY")
-                    AuditionAudioActivity.launcher.start(
+                    AuditionAudioActivity.start(
                         this@AudioOverallActivity,
                         it.vocals,
                         it.accompaniment,

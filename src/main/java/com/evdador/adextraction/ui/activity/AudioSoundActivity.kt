@@ -155,7 +155,7 @@ class AudioSoundActivity : BaseMediaActivity<ActivityAudioSoundBinding>() {
                 dismissLoading()
             }
 
-            override fun error(error: String?) {
+            override fun onError(error: String?) {
                 dismissLoading()
                 showMessageDialog(error ?: "操作失败")
             }

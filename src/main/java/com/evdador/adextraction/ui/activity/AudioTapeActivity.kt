@@ -90,7 +90,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
      */
     private val audioTapeBusy: Boolean
         get() = recorder?.getState() == 2 ||
-            micRecorder?.isCapturing() == true ||
+            micRecorder?.isRecording() == true ||
             recordService?.isRecording() == true
 
     override fun initView() {
@@ -182,7 +182,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
             micRecorder?.stop()
             recorder?.stop(3)
         }
-        recordService?.stopCapture()
+        recordService?.stopRecording()
         if (serviceBindRequested) {
             unbindService(serviceConnection)
             serviceBindRequested = false
@@ -359,7 +359,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
 
         // If the capture fails to start, no microphone recording is begun and the user is asked to
         // grant again.
-        if (!service.startCapture(systemPath!!, data)) {
+        if (!service.startRecording(systemPath!!, data)) {
             systemCapturePending = false
             showErrorMessage("无法启动系统内录，请重新授权屏幕捕获")
             return
@@ -391,7 +391,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
                 override fun onError(message: String) {
                     // A microphone failure also stops the system capture, so a mix never continues
                     // with only one source.
-                    recordService?.stopCapture()
+                    recordService?.stopRecording()
                     resetRecordTimerUi()
                     showErrorMessage(message)
                 }
@@ -399,7 +399,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
                 override fun onStop() {}
             }).also { micRecorder = it }.start(micPath, null)
         } catch (e: Exception) {
-            recordService?.stopCapture()
+            recordService?.stopRecording()
             resetRecordTimerUi()
             showErrorMessage("麦克风启动失败，请重试")
         }
@@ -408,7 +408,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
     private fun requestProjection() {
         try {
             val manager = getSystemService(MediaProjectionManager::class.java)
-            projectionLauncher.launch(manager.createScreenCaptureIntent())
+            projectionLauncher.launch(manager!!.createScreenCaptureIntent())
         } catch (e: Exception) {
             systemCapturePending = false
             showErrorMessage("当前设备不支持系统内录")
@@ -461,7 +461,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
     }
 
     private fun startSingleRecording() {
-        val path = AudioPathUtil.getAudioPath(this, ".mp3", recordName)
+        val path = File(cacheDir, "record/mic_${System.currentTimeMillis()}.wav").absolutePath
         recordPath = path
         recorder?.setAudioPath(path)?.setMaxDuration(3600)?.setRecordListener(object : AudioRecorder.RecordListener {
             override fun onStart() {
@@ -503,7 +503,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
             finishSingleRecording(recordPath)
         } else {
             micRecorder?.stop()
-            recordService?.stopCapture()
+            recordService?.stopRecording()
             // For system and mix recordings, elapsedSeconds comes from the service's onProgress
             // callback.
             if (elapsedSeconds < 1) {
@@ -519,7 +519,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
 
     private fun finishSingleRecording(path: String?) {
         UMengTools.singleMobClick(this, "EVENT_AUDIO_RECRED")
-        processRecordFile(path)
+        encodeRawFile(path)
     }
 
     private fun finishMixRecording() {
@@ -531,7 +531,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
             RecordMode.MIX -> {
                 val out = AudioPathUtil.getAudioPath(this, ".$recordFormat", "${recordName}混合")
                 // Both paths are set in startSystemRecording before any capture starts.
-                FFmpegHelper.executeKit("INTENT_AUDIO_RECRED", micPath ?: "", FfmpegCommands.mixAudio(micPath!!, systemPath!!, out), object : FFmpegHelper.FFmpegListener {
+                FFmpegHelper.executeKit("INTENT_AUDIO_RECRED", micPath ?: "", FfmpegCommands.mixTwoCommand(micPath!!, systemPath!!, out), object : FFmpegHelper.FFmpegListener {
                     override fun onProgress(progress: Int) {
                         showLoading("正在混合内外录音...${progress}%")
                     }
@@ -565,14 +565,14 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
             return
         }
         val target = AudioPathUtil.getAudioPath(this, ".$recordFormat", recordName)
-        FFmpegHelper.executeKit("INTENT_AUDIO_RECRED", raw, FfmpegCommands.encodeAudio(raw, target, recordFormat, sampleRate, recordChannel, bitrate), object : FFmpegHelper.FFmpegListener {
+        FFmpegHelper.executeKit("INTENT_AUDIO_RECRED", raw, FfmpegCommands.convertCommand(raw, target, recordFormat, sampleRate, recordChannel, bitrate), object : FFmpegHelper.FFmpegListener {
             override fun onProgress(progress: Int) {
                 showLoading("正在编码...${progress}%")
             }
 
             override fun onFinish() {
                 FileUtils.deleteFile(raw)
-                // encodeAudio has already applied format, sample rate, channel and bitrate, so
+                // convertCommand has already applied format, sample rate, channel and bitrate, so
                 // processRecordFile skips conversion and only checks for adjustments.
                 processRecordFile(target, true)
             }
@@ -595,7 +595,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
             return
         }
         // The comparison values match the initial field values, so an untouched setup keeps the
-        // recorder's .mp3 output as is.
+        // mix's .mp3 output as is.
         val needConvert = !skipConvert && needsFormatConversion()
         val needAdjust = hasAdjustments()
         if (needAdjust || needConvert) {
@@ -619,9 +619,9 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
         val output = AudioPathUtil.getAudioPath(this, ".$recordFormat", recordName)
         val duration = FileUtils.getAudioDuration(src)
         val totalSeconds = AudioTimeUtil.getSeconds(duration)
-        trimStart = trimStart.coerceAtLeast(totalSeconds)
-        trimEnd = trimEnd.coerceAtLeast(totalSeconds)
-        val command = FfmpegCommands.applyEffects(src, output, playbackSpeed, trimStart, trimEnd, duration, volumeBoost, recordFormat, sampleRate, recordChannel, bitrate)
+        trimStart = trimStart.coerceAtMost(totalSeconds)
+        trimEnd = trimEnd.coerceAtMost(totalSeconds)
+        val command = FfmpegCommands.processCommand(src, output, playbackSpeed, trimStart, trimEnd, duration, volumeBoost, recordFormat, sampleRate, recordChannel, bitrate)
         FFmpegHelper.executeKit("INTENT_AUDIO_RECRED", src, command, object : FFmpegHelper.FFmpegListener {
             override fun onProgress(progress: Int) {
                 showLoading("正在应用录音效果...${progress}%")

@@ -79,6 +79,7 @@ class AudioWorkListActivity : BaseActivity<ActivityAudioWorkBinding>() {
     val batchDialog: AudioWorkEditDialog by lazy {
         AudioWorkEditDialog(this, object : AudioDeleteListener {
             override fun onDelete(list: ArrayList<MediaInfo>?) {
+                var failed = false
                 list?.let { mediaInfoList ->
                     for (mediaInfo in mediaInfoList) {
                         val path = mediaInfo.path
@@ -90,11 +91,11 @@ class AudioWorkListActivity : BaseActivity<ActivityAudioWorkBinding>() {
                                 FileUtils.deleteVideoByPath(this@AudioWorkListActivity, path)
                             }
                             mediaList.removeIf { it.path == path }
-                        }
+                        } else failed = true
                     }
                 }
 
-                ToastUtil.showToast( "文件删除成功")
+                ToastUtil.showToast("文件删除${if (failed) "失败" else "成功"}")
                 adapter?.notifyDataSetChanged()
             }
         })
@@ -200,6 +201,8 @@ class AudioWorkListActivity : BaseActivity<ActivityAudioWorkBinding>() {
                 // The adapter gets this same list, so the later in-place removals and renames only
                 // need notifyDataSetChanged.
                 adapter?.submitList(mediaList)
+                // submitList ignores the list it already holds, so a reload redraws here.
+                adapter?.notifyDataSetChanged()
             }
         }
     }

@@ -77,8 +77,8 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
 
     /**
      * Downloads both tracks in one call and posts progress to the main thread. On success it
-     * requests a media scan for each file and opens ShowAudioActivity without waiting for the
-     * scans; this activity stays open.
+     * requests a media scan for each file and opens ShowAudioActivity for each track without waiting
+     * for the scans; this activity stays open.
      */
     private fun downloadListAudios() {
         val mainScope = CoroutineScope(Dispatchers.Main)
@@ -106,8 +106,9 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
                             }
                         })
 
+                    startActivity(Intent(this@AuditionAudioActivity, ShowAudioActivity::class.java).putExtras(bundleOf("INTENT_TAG" to vocalsSavePath)))
+                    // The accompaniment's result screen opens above the vocals' one.
                     val intent = Intent(this@AuditionAudioActivity, ShowAudioActivity::class.java)
-                    // Only the accompaniment path is passed on, under "INTENT_TAG".
                     intent.putExtras(bundleOf("INTENT_TAG" to accompanimentSavePath))
                     this@AuditionAudioActivity.startActivity(intent)
                 }

@@ -127,9 +127,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 return@setOnClickListener
             }
 
-            // Login only starts when a session exists and is invalid. With no Tencent instance or
-            // a valid session, the tap does nothing.
-            if (BaseApplication.tencent?.isSessionValid == false) {
+            // With a valid session login only checks it and answers at once.
+            if (BaseApplication.tencent != null) {
                 // Reached only after the agreement box is selected.
                 Tencent.setIsPermissionGranted(true)
                 BaseApplication.tencent?.login(this, "all", qqLoginListener)

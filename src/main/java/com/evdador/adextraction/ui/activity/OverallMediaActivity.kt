@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.provider.OpenableColumns
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import com.evdador.adextraction.base.BaseActivity
@@ -76,21 +77,25 @@ class OverallMediaActivity: BaseActivity<ActivityThirdPartyBinding>() {
         }
     }
 
+    private fun displayName(resolver: ContentResolver, uri: Uri): String? =
+        resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null }
+
     /**
      * 复制到本地并返回保存的文件地址
      */
     fun copyToLocal(context: Context, uri:Uri): String {
         val resolver: ContentResolver = context.contentResolver
         // Lowercased so the type checks ignore case. For example, "/x/Song.MP3" becomes
-        // "文件分享_song.mp3".
-        val fileName = "文件分享_"+getFileName(uri.path!!.lowercase(Locale.ROOT))
+        // "文件分享_song.mp3". A content Uri's path seldom ends in the name, so its display name comes first.
+        val fileName = "文件分享_"+(displayName(resolver, uri) ?: getFileName(uri.path!!)).lowercase(Locale.ROOT)
         var fileType = Environment.DIRECTORY_MUSIC
             if (FileTypeUtil.isAudio(fileName)) {
                 fileType = Environment.DIRECTORY_MUSIC
             }else{
-                fileType  = Environment.DIRECTORY_MUSIC
+                fileType  = Environment.DIRECTORY_DCIM
             }
-            // Images and videos go to DCIM, and everything else goes to Music.
+            // Audio goes to Music; images, videos and anything else go to DCIM.
             if (FileTypeUtil.isImageOrVideo(fileName)) {
                 fileType = Environment.DIRECTORY_DCIM
             }

@@ -56,10 +56,11 @@ class PayVipActivity : BaseActivity<ActivityPayVipBinding>() {
                 val payResult = VipPayResult(msg.obj as Map<String?, String?>)
 
                 val resultStatus = payResult.getResultStatus()
-                // Only status "9000" triggers the order query. Any other posted status is ignored
-                // here.
+                // Only status "9000" triggers the order query. Any other status is reported unpaid.
                 if (TextUtils.equals(resultStatus, "9000")) {
                     this@PayVipActivity.queryOrderStatus()
+                } else {
+                    ToastUtil.showToast("支付失败")
                 }
             }
         }
@@ -209,11 +210,6 @@ class PayVipActivity : BaseActivity<ActivityPayVipBinding>() {
                             val alipay = PayTask(this@PayVipActivity)
                             val result: MutableMap<String, String?> =
                                 alipay.payV2(finalOrderPayAliBean.getOrder_info(), true)
-                            // The background thread drops the "5000" and "4000" statuses without
-                            // posting a message, so neither of them leads to an order query.
-                            if ((result.get("resultStatus") == "5000" || result.get("resultStatus") == "4000")) {
-                                return@Runnable
-                            }
                             val msg = Message()
                             msg.what = payResultCode
                             msg.obj = result

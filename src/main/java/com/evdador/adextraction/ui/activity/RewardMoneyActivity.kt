@@ -576,6 +576,7 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
     private var signAdapter: RewardSignAdapter?= null
     /** 任务适配器 */
     private var taskAdapter: RewardTaskAdapter?= null
+    @JvmName("rewardDialogOf")
     private fun getRewardDialog(): TipMsgDialog {
         return rewardDialog
     }

@@ -26,6 +26,8 @@ import java.io.File
  */
 class VideoExtractActivity : BaseActivity<ActivityVideoExtractBinding>(){
 
+    private var pastedText = ""
+
     override fun initData() {
         binding.viewSubmitLink.setOnClickListener {
             val link = binding.viewEdLink.text
@@ -51,11 +53,13 @@ class VideoExtractActivity : BaseActivity<ActivityVideoExtractBinding>(){
 
     override fun onResume() {
         super.onResume()
-        // Runs 200 ms after each resume, and any non-empty clipboard text overwrites the link
-        // field every time.
+        // Runs 200 ms after each resume; clipboard text is pasted only when it is new, so an
+        // edited link is not overwritten by the same text again.
         Handler().postDelayed({
-            if(ClipboardHelper.getClipboardText().isNotEmpty()){
-                binding.viewEdLink.setText(ClipboardHelper.getClipboardText())
+            val text = ClipboardHelper.getClipboardText()
+            if(text.isNotEmpty() && text != pastedText){
+                pastedText = text
+                binding.viewEdLink.setText(text)
             }
         },200)
     }

@@ -9,6 +9,7 @@ import com.evdador.adextraction.databinding.ActivityVideoSoundBinding
 import com.evdador.adextraction.manager.MediaScanClient
 import com.evdador.adextraction.manager.ffmpeg.FFmpegHelper
 import com.evdador.adextraction.manager.ffmpeg.FfmpegCommands2
+import app.media.FileUtils
 import app.media.MediaStoreSaver
 
 class VideoSoundActivity : BaseActivity<ActivityVideoSoundBinding>() {
@@ -42,14 +43,17 @@ class VideoSoundActivity : BaseActivity<ActivityVideoSoundBinding>() {
         }
 
         binding.saveView.setOnClickListener {
-            applyVolumeChange()
+            if (FileUtils.fileExists(videoPath)) {
+                applyVolumeChange()
+            }
         }
     }
 
     override fun initListener() {
-        // A missing extra becomes the text "null" through toString() instead of staying null.
-        videoPath = intent.getStringExtra("INTENT_TAG").toString()
-        setupVideoPlayer()
+        videoPath = intent.getStringExtra("INTENT_TAG")
+        if (FileUtils.fileExists(videoPath)) {
+            setupVideoPlayer()
+        }
     }
 
     override fun initView() {

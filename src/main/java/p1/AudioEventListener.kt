@@ -1,0 +1,7 @@
+package p1
+
+interface AudioEventListener {
+    fun onCompleted(string: String)
+    fun onError(errorCode: Int)
+    fun onProgress(progress: Int, currentDb: Double, timeMs: Long)
+}
