@@ -77,7 +77,7 @@ class StartTest {
         val splash = launch()
         val consent = ShadowDialog.getLatestDialog()
         assertTrue(consent.isShowing)
-        consent.findViewById<View>(R.id.dialog_confirm).performClick()
+        consent.findViewById<View>(R.id.dialog_confirm)!!.performClick()
         val home = next(splash)
         assertEquals(MainActivity::class.java, home.javaClass)
         assertEquals(false, SpUtils.getBoolean("spKeyFirstSplash", true))
@@ -92,6 +92,6 @@ class StartTest {
         assertEquals(MainActivity::class.java, home.javaClass)
         // the stand-in's settings.properties: times=2, VIP dialog on
         assertEquals(2, SpUtils.getInt("spKeyFreeCount", 0))
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.iv_vip).visibility)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.iv_vip)!!.visibility)
     }
 }

@@ -1,8 +1,8 @@
 package com.evdador.adextraction.ui.activity
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -118,12 +118,12 @@ class AccountTest {
     }
 
     @Test
-    fun loginErrorsLeaveTheUserLoggedOut() {
+    fun loginErrorsLeaveTheUserLoggedOutUntilARetry() {
         val login = loginScreen()
         login.binding.aggreeView.performClick()
         // WeChat: the user cancels, so no code comes back.
         assertTrue(fromWeChat(WXEntryActivity::class.java, wxAuth(null, BaseResp.ErrCode.ERR_USER_CANCEL)).isFinishing)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         // QQ: the backend can't be reached.
         ServerConfig.server = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }
         login.binding.tvQqLogin.performClick()
@@ -132,6 +132,12 @@ class AccountTest {
         assertFalse(login.isFinishing)
         assertNull(stored())
         assertNull(loginResult)
+        // The QQ session stays valid after the failure; a retry once the backend is back logs in.
+        Backend.start()
+        ShadowDialog.getLatestDialog().dismiss()
+        login.binding.tvQqLogin.performClick()
+        Media.idleUntil(20_000) { login.isFinishing }
+        assertEquals(true, loginResult)
     }
 
     @Test
@@ -143,7 +149,7 @@ class AccountTest {
         LiveDataBus.with("PayResultCode").observerSticky(host, false) { v: Any? -> paid = v }
         assertTrue(fromWeChat(WXEntryActivity::class.java, SendMessageToWX.Resp()).isFinishing)
         assertTrue(fromWeChat(WXPayEntryActivity::class.java, PayResp().apply { errCode = -2 }).isFinishing)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, shared)
         assertEquals(-2, paid)
     }
@@ -157,7 +163,7 @@ class AccountTest {
         val settings = next(personal, SettingAppActivity::class.java)
         settings.binding.mineLogoutView.performClick()
         (ShadowDialog.getLatestDialog() as TipMsgDialog).binding.dialogConfirm.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(stored())
         assertEquals(View.GONE, settings.binding.mineLogoutView.visibility)
         assertEquals("点击头像登录", personal.binding.tvUserName.text.toString())

@@ -49,7 +49,7 @@ class MainTilesTest {
             R.id.iv_vip to (PayVipActivity::class.java to null),
         )
         for ((id, target) in tiles) {
-            home.findViewById<View>(id).performClick()
+            home.findViewById<View>(id)!!.performClick()
             val started = shadowOf(home).nextStartedActivity
             assertEquals(target.first.name, started.component!!.className)
             assertEquals(target.second, started.getStringExtra("INTENT_TAG"))
@@ -61,7 +61,7 @@ class MainTilesTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         home.findViewById<View>(R.id.audio_cut_view).performClick()
         // the storage tip: "cancel" refuses
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_cancel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_cancel)!!.performClick()
         assertNull(shadowOf(home).nextStartedActivity)
     }
 }

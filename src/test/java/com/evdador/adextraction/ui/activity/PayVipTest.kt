@@ -1,5 +1,6 @@
 package com.evdador.adextraction.ui.activity
 
+import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evdador.adextraction.R
@@ -27,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -46,9 +46,9 @@ class PayVipTest {
     }
 
     private fun openPayScreen(): ActivityController<PayVipActivity> {
-        val app = RuntimeEnvironment.getApplication()
-        PayVipActivity.start2(app) { results += it }
-        return Robolectric.buildActivity(PayVipActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PayVipActivity.start2(host) { results += it }
+        return Robolectric.buildActivity(PayVipActivity::class.java, shadowOf(host).nextStartedActivity).setup()
     }
 
     /** Lays the list out and taps row [pos] (or its child [id]). */
@@ -56,7 +56,7 @@ class PayVipTest {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         layout(0, 0, 1080, measuredHeight)
         val row = findViewHolderForAdapterPosition(pos)!!.itemView
-        (if (id == null) row else row.findViewById<View>(id)).performClick()
+        (id?.let { row.findViewById<View>(it) } ?: row).performClick()
     }
 
     @Before

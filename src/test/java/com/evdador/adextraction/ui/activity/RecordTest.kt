@@ -1,12 +1,20 @@
 package com.evdador.adextraction.ui.activity
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.ComponentName
 import android.os.Looper
+import audio.capture.RecordMode
 import audiorecord.AudioRecorder
 import audiorecord.RecorderConfig
+import com.evdador.adextraction.manager.record.InnerRecordService
 import com.evdador.adextraction.testutil.FakeMediaStore
 import com.evdador.adextraction.testutil.Media
+import com.evdador.adextraction.ui.dialog.RecordModeDialog
+import com.evdador.adextraction.ui.dialog.TipMsgDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,7 +43,7 @@ class RecordTest {
         @Volatile var bytes = 0L
         private var phase = 0.0
         override fun readInByteArray(buf: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
-            val n = size and 1.inv()
+            val n = minOf(size, 4096) and 1.inv()
             for (i in 0 until n / 2) {
                 val s = (sin(phase) * 16000).toInt()
                 phase += 2 * PI * 440 / 44100
@@ -49,6 +57,7 @@ class RecordTest {
     }
 
     private val sine = Sine()
+    private lateinit var service: InnerRecordService
 
     @Before
     fun setUp() {
@@ -56,6 +65,9 @@ class RecordTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowAudioRecord.setSource(sine)
         RecorderConfig.init(app, false)
+        service = Robolectric.buildService(InnerRecordService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, InnerRecordService::class.java), service.onBind(null))
     }
 
     private fun recordedFor(seconds: Double) = Media.idleUntil(15_000) { sine.bytes >= seconds * 88200 }
@@ -93,6 +105,24 @@ class RecordTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(File(activity.cacheDir, "record").listFiles()!!.isEmpty())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun systemSoundHandsTheProjectionGrantToTheService() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = Robolectric.buildActivity(AudioTapeActivity::class.java).setup().get()
+        activity.binding.recordModeView.performClick()
+        (ShadowDialog.getLatestDialog() as RecordModeDialog).binding.itemSystem.performClick()
+        assertEquals(RecordMode.SYSTEM.getTitle(), activity.binding.tvRecordMode.text)
+        activity.binding.tvRecord.performClick()
+        val prompt = shadowOf(activity).nextStartedActivityForResult
+        // No projection token can exist here, so the service must refuse and the screen say so.
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(service.isRecording())
+        val tip = ShadowDialog.getLatestDialog() as TipMsgDialog
+        assertEquals("无法启动系统内录，请重新授权屏幕捕获", tip.binding.tvContent.text)
+        assertEquals("开始录音", activity.binding.tvRecord.text)
     }
 
     private class Events : AudioRecorder.RecordListener {
@@ -134,7 +164,7 @@ class RecordTest {
         assertEquals(AudioRecorder.STATE_PAUSE, recorder.getState())
         val paused = sine.bytes
         Thread.sleep(1000)
-        assertTrue(sine.bytes - paused <= 8192)
+        assertTrue(sine.bytes - paused <= 4096)
         recorder.resume()
         assertEquals(AudioRecorder.STATE_RECORDING, recorder.getState())
         recordedFor(2.0)

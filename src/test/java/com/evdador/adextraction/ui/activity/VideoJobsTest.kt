@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import com.evdador.adextraction.testutil.Backend
 import com.evdador.adextraction.testutil.FakeMediaStore
 import com.evdador.adextraction.testutil.Media
+import com.evdador.adextraction.ui.dialog.TipMsgDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.time.Duration
@@ -148,6 +150,16 @@ class VideoJobsTest {
         val screen = submit("${Backend.url}/media/x.mp3")
         val saved = result(screen, ShowAudioActivity::class.java)
         assertEquals(Backend.media("x.mp3").length(), saved.length())
+    }
+
+    @Test
+    fun unknownLinkShowsTheServerMessage() {
+        Backend.start()
+        val screen = submit("http://example.com/v.mp4")
+        Media.idleUntil(30_000) { ShadowDialog.getShownDialogs().any { it is TipMsgDialog && it.isShowing } }
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<TipMsgDialog>().last()
+        assertTrue(dialog.binding.tvContent.text.contains("无法解析该链接"))
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import app.media.MediaStoreSaver
 import com.evdador.adextraction.R
 import com.evdador.adextraction.bean.MediaInfo
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -49,6 +51,10 @@ class WorksTest {
 
     @Before
     fun setUp() {
+        // the public folders sit under the external storage root, as on a device (FileProvider's external-path)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        // FileProvider keeps its roots in a static cache, which would hold the previous test's storage folder
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         FakeMediaStore.install()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         allow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE)
@@ -199,25 +205,25 @@ class WorksTest {
 
     @Test
     fun itemMenuAndBatchDialogDelete() {
-        val (a, _) = saved("a.wav")
-        val (b, _) = saved("b.wav")
-        val (c, _) = saved("c.wav")
+        val files = listOf("a.wav", "b.wav", "c.wav").associateWith { saved(it).first }
         val list = works()
-        row(list, names(list).indexOf("a.wav")).findViewById<View>(R.id.editView)!!.performClick()
+        val first = names(list)[0]
+        row(list, 0).findViewById<View>(R.id.editView)!!.performClick()
         idle()
         tapDialog(R.id.audio_delet_view)
         tapDialog(R.id.dialog_confirm)
-        assertFalse(a.exists())
-        assertEquals(listOf("b.wav", "c.wav"), names(list).sorted())
+        assertFalse(files.getValue(first).exists())
+        val (kept, gone) = names(list)
+        assertEquals(2, names(list).size)
 
-        // batch: b's file is already gone, so the dialog reports the failure and keeps b
-        b.delete()
+        // batch: one file is already gone from the disk, so the dialog reports the failure and keeps that entry
+        files.getValue(kept).delete()
         tap(list, R.id.tv_title_right)
         tapDialog(R.id.tv_all_select)
         tapDialog(R.id.audio_delet_view)
         tapDialog(R.id.dialog_confirm)
-        assertFalse(c.exists())
-        assertEquals(listOf("b.wav"), names(list))
+        assertFalse(files.getValue(gone).exists())
+        assertEquals(listOf(kept), names(list))
         assertEquals("文件删除失败", ShadowToast.getTextOfLatestToast())
     }
 

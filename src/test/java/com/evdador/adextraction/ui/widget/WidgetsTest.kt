@@ -83,7 +83,7 @@ class WidgetsTest {
         for ((type, rates) in listOf(BitRateOptions.bitRateType to BitRateOptions.bitRates, "sample" to BitRateOptions.sampleRates)) {
             dialog.showWithType(type)
             shadowOf(Looper.getMainLooper()).idle()
-            val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.mRecyclerView).sized(720, 1000) as RecyclerView
+            val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.mRecyclerView)!!.sized(720, 1000) as RecyclerView
             list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             assertEquals(rates[1] to type, picked)
         }
