@@ -26,7 +26,7 @@ class MediaScanClient(
         }
     }
 
-    override fun onScanCompleted(path: String, uri: Uri) {
+    override fun onScanCompleted(path: String, uri: Uri?) {
         scanner.disconnect()
         callback?.onComplete()
     }

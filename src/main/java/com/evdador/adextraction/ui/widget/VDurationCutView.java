@@ -70,4 +70,13 @@ public class VDurationCutView extends View {
         canvas.drawRect(left, 0, right, line, paint);
         canvas.drawRect(left, height - line, right, height, paint);
     }
+
+    /** The selection's start and end, as fractions of the track. */
+    public float getStart() {
+        return start;
+    }
+
+    public float getEnd() {
+        return end;
+    }
 }

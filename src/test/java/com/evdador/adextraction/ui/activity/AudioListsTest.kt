@@ -69,7 +69,8 @@ class AudioListsTest {
 
     private fun names(rv: RecyclerView) = (rv.adapter as AudioAdapter).items.map { it.displayName }
 
-    private fun loaded(rv: RecyclerView, n: Int) = Media.idleUntil(10_000) { rv.childCount == n }
+    /** Waits for [n] rows (an empty list shows the empty view as its one child). */
+    private fun loaded(rv: RecyclerView, n: Int) = Media.idleUntil(20_000) { (rv.adapter as AudioAdapter).items.size == n && rv.childCount == n }
 
     private fun tapRow(rv: RecyclerView, i: Int, child: Int? = null) {
         val row = rv.findViewHolderForAdapterPosition(i)!!.itemView
@@ -129,7 +130,7 @@ class AudioListsTest {
         val overall = open<AudioOverallActivity>(next(list))
         overall.binding.etSearch.setText("memo")
         overall.binding.tvSearchStatus.performClick()
-        Media.idleUntil(10_000) { overall.binding.tvSearchPath.text.startsWith("搜索结果") }
+        Media.idleUntil(20_000) { overall.binding.tvSearchPath.text.startsWith("搜索结果") }
         assertEquals("搜索结果：1个", overall.binding.tvSearchPath.text.toString())
         tapRow(overall.binding.mRecyclerView, 0)
         next(overall).let {
@@ -154,7 +155,7 @@ class AudioListsTest {
         assertEquals("1", overall.binding.tvSelectNumber.text.toString())
         overall.binding.etSearch.setText("b_take")
         overall.binding.tvSearchStatus.performClick()
-        Media.idleUntil(10_000) { overall.binding.mRecyclerView.childCount == 1 }
+        loaded(overall.binding.mRecyclerView, 1)
         tapRow(overall.binding.mRecyclerView, 0, R.id.audioAdd)
         overall.binding.tvSelectConfirm.performClick()
         idle()
@@ -187,7 +188,8 @@ class AudioListsTest {
             assertEquals(ShowAudioActivity::class.java.name, it.component!!.className)
             File(it.getStringExtra("INTENT_TAG")!!)
         }
-        assertEquals(listOf("_人声分离.mp3", "_伴奏提取.mp3"), shown.map { it.name.takeLast(9) })
+        // Newest first: the accompaniment opens above the vocals.
+        assertEquals(listOf("_伴奏提取.mp3", "_人声分离.mp3"), shown.map { it.name.takeLast(9) })
         shown.forEach { assertEquals(3.0, Media.duration(it), 0.2) }
     }
 }

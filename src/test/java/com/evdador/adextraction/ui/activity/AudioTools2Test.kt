@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
@@ -50,6 +51,7 @@ class AudioTools2Test {
     fun setUp() {
         FakeMediaStore.install()
         Backend.login()
+        listOf("MERGE", "MIX", "SPEED").forEach { SpUtils.removeKey("spKeyFreeCountINTENT_AUDIO_$it") }
     }
 
     private fun tone(name: String, seconds: Double = 3.0, hz: Int = 440): File =
@@ -240,6 +242,7 @@ class AudioTools2Test {
     // tags and cover
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun tagsAndCoverAreWrittenToTheMp3() {
         val f = tone("a.mp3")
         ShadowMediaMetadataRetriever.addMetadata(f.path, MediaMetadataRetriever.METADATA_KEY_SAMPLERATE, "44100")
@@ -255,12 +258,12 @@ class AudioTools2Test {
         b.textInputAlbum.setText("Record")
         // cover: pick an image, then the crop writes the square picture where the screen asked
         b.textInputImg.performClick()
-        val pick = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/1")))
-        val crop = shadowOf(screen).nextStartedActivityForResult
-        val cover = File(crop.intent.getParcelableExtra<Uri>("output")!!.path!!)
+        val pick = shadowOf(screen).nextStartedActivity
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/1")))
+        val crop = shadowOf(screen).nextStartedActivity
+        val cover = File(crop.getParcelableExtra<Uri>("output")!!.path!!)
         ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=red:s=64x64", "-frames:v", "1", cover.path).start().waitFor()
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, Intent())
         b.fab.performClick()
         val out = result(screen)
         val tags = Media.probe(out)

@@ -113,6 +113,8 @@ class VideoJobsTest {
         val screen = start<VideoSoundActivity>()
         screen.binding.saveView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // no job on a missing file: no progress dialog, nothing started
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty())
         assertEquals(null, shadowOf(screen).nextStartedActivity)
     }
 

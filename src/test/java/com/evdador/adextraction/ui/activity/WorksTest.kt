@@ -167,8 +167,8 @@ class WorksTest {
         assertEquals(listOf("renamed ${v.path} -> ${renamed.path}", "deleted ${renamed.path}"), events)
     }
 
-    private fun works(): AudioWorkListActivity = open<AudioWorkListActivity>(Intent(app, AudioWorkListActivity::class.java))
-        .also { w -> Media.idleUntil(10_000) { w.adapter!!.itemCount > 0 } }
+    private fun works() = Robolectric.buildActivity(AudioWorkListActivity::class.java).setup()
+        .also { c -> Media.idleUntil(10_000) { c.get().adapter!!.items.isNotEmpty() } }
 
     private fun names(w: AudioWorkListActivity) = w.adapter!!.items.map { it.displayName }
 
@@ -184,7 +184,8 @@ class WorksTest {
         val (clip, _) = saved("clip.mp4", video = true)
         val elsewhere = Media.tone(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "other.wav"))
         FakeMediaStore.add(elsewhere, 3000)
-        val list = works()
+        val works = works()
+        val list = works.get()
         assertEquals(listOf("clip.mp4", "old.wav"), names(list))
 
         row(list, 1).performClick()
@@ -201,12 +202,19 @@ class WorksTest {
         tap(video, R.id.mediaDelet)
         tapDialog(R.id.dialog_confirm)
         assertEquals(listOf("new.wav"), names(list))
+
+        // a work saved meanwhile is drawn when the list comes back
+        saved("later.wav")
+        works.pause().resume()
+        Media.idleUntil(10_000) { list.adapter!!.items.size == 2 }
+        row(list, 0)
+        assertEquals(2, list.binding.mRecyclerView.childCount)
     }
 
     @Test
     fun itemMenuAndBatchDialogDelete() {
         val files = listOf("a.wav", "b.wav", "c.wav").associateWith { saved(it).first }
-        val list = works()
+        val list = works().get()
         val first = names(list)[0]
         row(list, 0).findViewById<View>(R.id.editView)!!.performClick()
         idle()
@@ -232,7 +240,7 @@ class WorksTest {
         saved("a.wav")
         saved("b.wav")
         saved("c.wav")
-        val list = works()
+        val list = works().get()
         tap(list, R.id.tv_title_right)
         tapDialog(R.id.tv_all_select)
         tapDialog(R.id.audio_mix_view)
