@@ -115,7 +115,7 @@ object FileUtils {
         if(filePath == null) return ""
         var get_file_extension:String = ""
         var index_dot = filePath.lastIndexOf(".")
-        if(index_dot!=-1) get_file_extension = filePath.substring(index_dot+1)
+        if(index_dot > filePath.lastIndexOf("/")) get_file_extension = filePath.substring(index_dot+1)
         return get_file_extension
     }
 

@@ -21,8 +21,8 @@ class BindingsInflateTest(private val name: String) {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun bindings(): List<Array<Any>> {
-            val dir = File(BindingsInflateTest::class.java.getResource("/com/evdador/adextraction/databinding")!!.toURI())
-            return dir.list()!!.filter { it.endsWith("Binding.class") }.sorted().map { arrayOf<Any>(it.removeSuffix(".class")) }
+            val dir = File("src/main/java/com/evdador/adextraction/databinding")
+            return dir.list()!!.filter { it.endsWith("Binding.java") }.sorted().map { arrayOf<Any>(it.removeSuffix(".java")) }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.evdador.adextraction.net
 
 import androidx.lifecycle.LiveData
+import com.sun.net.httpserver.HttpServer
 import com.evdador.adextraction.bean.Authorization
 import com.evdador.adextraction.bean.LoginBean
 import com.evdador.adextraction.bean.OnlineResponse
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import resource.Resource
+import java.net.InetSocketAddress
 
 /** The net layer's own rules, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,9 +51,14 @@ class OnlieNetTest {
         assertEquals(true, await<Authorization>(OnlieManager.getAuthorization()).startsWith("ok:Authorization(appId=46"))
         // a business failure: the envelope's code
         assertEquals("fail:404", await(OnlieManager.getVipMember("nobody")))
-        // an HTTP error: a path the server doesn't know
-        ServerConfig.server = Backend.url + "/missing"
-        assertEquals("fail:404", await(OnlieManager.getAuthorization()))
+        // an HTTP error status
+        val broken = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+            start()
+        }
+        ServerConfig.server = "http://127.0.0.1:${broken.address.port}"
+        assertEquals("fail:500", await(OnlieManager.getAuthorization()))
+        broken.stop(0)
         // no server at all
         ServerConfig.server = "http://127.0.0.1:9"
         assertEquals("fail:-1", await(OnlieManager.getAuthorization()))

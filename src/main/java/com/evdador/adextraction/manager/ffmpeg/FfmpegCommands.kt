@@ -402,8 +402,8 @@ object FfmpegCommands {
 
     fun channelPanFilter(channelMode: String?): String? {
         return when (channelMode) {
-            "left" -> "pan=stereo|c0=c0|c1=0"
-            "right" -> "pan=stereo|c0=0|c1=c0"
+            "left" -> "pan=stereo|c0=c0|c1=0*c0"
+            "right" -> "pan=stereo|c0=0*c0|c1=c0"
             else -> null
         }
     }

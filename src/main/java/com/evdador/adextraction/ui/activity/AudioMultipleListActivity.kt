@@ -184,7 +184,7 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
             }
             R.id.action_overall -> {
                 val intent = Intent(this, AudioMultipleOverallActivity::class.java)
-                intent.putExtra("INTENT_TAG", mode).putParcelableArrayListExtra("INTENT_TAG_LIST", selectedAudios)
+                intent.putExtras(bundleOf("INTENT_TAG" to mode, "INTENT_TAG_LIST" to selectedAudios))
                 startActivity(intent)
             }
             R.id.action_sort -> sortDialog.showWithSort(sortType)
@@ -331,11 +331,11 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
         if (mode == "INTENT_AUDIO_MERGE") {
             val intent = Intent(this, AudioMergeActivity::class.java)
             // The next screen receives the list under "INTENT_TAG", not "INTENT_TAG_LIST".
-            intent.putParcelableArrayListExtra("INTENT_TAG", selectedAudios)
+            intent.putExtras(bundleOf("INTENT_TAG" to selectedAudios))
             startActivity(intent)
         } else if (mode == "INTENT_AUDIO_MIX") {
             val intent = Intent(this, AudioBlendActivity::class.java)
-            intent.putParcelableArrayListExtra("INTENT_TAG", selectedAudios)
+            intent.putExtras(bundleOf("INTENT_TAG" to selectedAudios))
             startActivity(intent)
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.Looper
+import android.os.Parcel
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -83,7 +84,11 @@ class AudioListsTest {
         idle()
     }
 
-    private fun next(a: Activity): Intent = shadowOf(a).nextStartedActivity
+    /** The screen [a] started, as the system delivers it: a parcelled copy. */
+    private fun next(a: Activity): Intent {
+        val p = Parcel.obtain().apply { shadowOf(a).nextStartedActivity.writeToParcel(this, 0); setDataPosition(0) }
+        return Intent.CREATOR.createFromParcel(p)
+    }
 
     @Test
     fun listSearchesSortsPreviewsAndRoutesThePickByTag() {
@@ -100,6 +105,8 @@ class AudioListsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.sort_date_view)!!.performClick()
         idle()
         assertEquals(listOf("old.mp3", "new.mp3"), names(rv))
+        menu(list, list.binding.titleView.toolbar, R.id.action_sort)
+        assertEquals(0f, ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_sort_date)!!.rotation) // the ascending arrow
         tapRow(rv, 0, R.id.ivPlay)
         assertTrue(AudioPlayer.getInstance()!!.isPlaying())
         tapRow(rv, 0)
@@ -130,7 +137,7 @@ class AudioListsTest {
         val overall = open<AudioOverallActivity>(next(list))
         overall.binding.etSearch.setText("memo")
         overall.binding.tvSearchStatus.performClick()
-        Media.idleUntil(20_000) { overall.binding.tvSearchPath.text.startsWith("搜索结果") }
+        Media.idleUntil(20_000) { overall.binding.tvSearchStatus.text == "开始搜索" }
         assertEquals("搜索结果：1个", overall.binding.tvSearchPath.text.toString())
         tapRow(overall.binding.mRecyclerView, 0)
         next(overall).let {

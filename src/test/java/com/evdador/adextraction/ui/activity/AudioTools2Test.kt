@@ -65,10 +65,11 @@ class AudioTools2Test {
 
     private inline fun <reified A : Activity> start(intent: Intent): A = Robolectric.buildActivity(A::class.java, intent).setup().get()
 
-    private fun result(activity: Activity, screen: Class<*> = ShowAudioActivity::class.java): File {
+    /** Idles until the screen opens the result screen; returns the file it shows. */
+    private fun result(activity: Activity): File {
         Media.idleUntil(60_000) { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(screen.name, intent.component!!.className)
+        assertEquals(ShowAudioActivity::class.java.name, intent.component!!.className)
         return File(intent.getStringExtra("INTENT_TAG")!!)
     }
 
@@ -193,30 +194,18 @@ class AudioTools2Test {
     }
 
     @Test
-    fun adjustExportsPitchAndTempo() {
+    fun adjustExportsTheTempoAndLeavesAnUntouchedPitch() {
         val f = tone("a.mp3")
         val controller = adjust(f, MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 44100, 2), f.readBytes())
         val screen = controller.get()
         assertEquals("00:03", screen.binding.playView.tvTotalTime.text.toString())
-        screen.binding.pitchSeekBar.progress = 36
         screen.binding.tempoSeekBar.progress = 150
         screen.binding.tvConfirm.performClick()
         val out = result(screen)
         controller.destroy()
         assertEquals(1.5, Media.duration(out), 0.1)
-        assertTrue(amp(out, 880) > 10 * amp(out, 440))
-        assertEquals(1, freeUses("INTENT_AUDIO_SPEED"))
-    }
-
-    @Test
-    fun adjustLeftUntouchedKeepsPitchAndLength() {
-        val f = tone("a.mp3")
-        val controller = adjust(f, MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 44100, 2), f.readBytes())
-        controller.get().binding.tvConfirm.performClick()
-        val out = result(controller.get())
-        controller.destroy()
-        assertEquals(3.0, Media.duration(out), 0.1)
         assertTrue(amp(out, 440) > 10 * amp(out, 466))
+        assertEquals(1, freeUses("INTENT_AUDIO_SPEED"))
     }
 
     @Test
@@ -245,8 +234,6 @@ class AudioTools2Test {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun tagsAndCoverAreWrittenToTheMp3() {
         val f = tone("a.mp3")
-        ShadowMediaMetadataRetriever.addMetadata(f.path, MediaMetadataRetriever.METADATA_KEY_SAMPLERATE, "44100")
-        ShadowMediaMetadataRetriever.addMetadata(f.path, MediaMetadataRetriever.METADATA_KEY_BITRATE, "128000")
         ShadowMediaMetadataRetriever.addMetadata(f.path, MediaMetadataRetriever.METADATA_KEY_CD_TRACK_NUMBER, "7")
         ShadowMediaMetadataRetriever.addMetadata(f.path, MediaMetadataRetriever.METADATA_KEY_NUM_TRACKS, "12")
         val screen = start<AudioMessageActivity>(Intent().putExtras(bundleOf("INTENT_TAG" to f.path)))

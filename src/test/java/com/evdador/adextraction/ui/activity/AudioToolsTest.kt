@@ -2,6 +2,7 @@ package com.evdador.adextraction.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.evdador.adextraction.testutil.Backend
@@ -38,6 +39,8 @@ class AudioToolsTest {
     fun setUp() {
         FakeMediaStore.install()
         Backend.login()
+        // MMKV's stand-in keeps its store across tests: every tool starts with its free uses left.
+        listOf("CUT", "FORMAT", "COMPRESS", "DENOISE", "SPEED", "FADE").forEach { SpUtils.put("spKeyFreeCountINTENT_AUDIO_$it", 0) }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(durationMs, 0) }
     }
 
@@ -58,7 +61,7 @@ class AudioToolsTest {
     }
 
     private fun RecyclerView.clickItem(position: Int) {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
@@ -75,10 +78,14 @@ class AudioToolsTest {
         a.binding.ivFadeinAdd.performClick()
         a.binding.seekbarAudioStep.progress = 150
         // Export waits for the waveform image; until then the screen only asks to wait.
+        var exporting = false
         Media.idleUntil(60_000) {
-            ShadowToast.reset()
-            a.binding.titleView.tvTitleButton.performClick()
-            ShadowToast.getLatestToast() == null
+            if (!exporting) {
+                ShadowToast.reset()
+                a.binding.titleView.tvTitleButton.performClick()
+                exporting = ShadowToast.getLatestToast() == null
+            }
+            exporting
         }
         val out = result(a)
         assertEquals("mp3", out.extension)
@@ -157,13 +164,15 @@ class AudioToolsTest {
     @Test
     fun ffmpegFailureShowsTheErrorAndCountsNothing() {
         val bad = File(tmp.root, "bad.mp3").apply { writeText("not audio") }
-        for (a in listOf(open<AudioSoundActivity>(bad).also { it.binding.tvSave.performClick() },
-                         open<AudioZipActivity>(bad).also { it.binding.tvCompress.performClick() })) {
+        for (start in listOf<() -> Activity>(
+            { open<AudioSoundActivity>(bad).also { it.binding.tvSave.performClick() } },
+            { open<AudioZipActivity>(bad).also { it.binding.tvCompress.performClick() } })) {
+            ShadowDialog.reset()
+            val a = start()
             Media.idleUntil(60_000) { ShadowDialog.getLatestDialog() is TipMsgDialog }
             val msg = (ShadowDialog.getLatestDialog() as TipMsgDialog).binding.tvContent.text.toString()
             assertTrue(msg, msg in listOf("转换错误", "转换失败", "参数错误"))
             assertNull(shadowOf(a).nextStartedActivity)
-            ShadowDialog.reset()
         }
         assertEquals(0, SpUtils.getInt("spKeyFreeCountINTENT_AUDIO_COMPRESS", 0))
     }
@@ -172,12 +181,11 @@ class AudioToolsTest {
     fun usedUpFreeUsesShowTheVipDialogInsteadOfRunning() {
         for ((flag, start) in listOf<Pair<String, () -> Activity>>(
             "INTENT_AUDIO_SPEED" to { open<AudioSpeedActivity>(tone()).also { it.binding.tvSave.performClick() } },
-            "INTENT_AUDIO_DENOISE" to { open<AudioDenoiseActivity>(tone()).also { it.binding.tvSave.performClick() } })) {
-            SpUtils.put("spKeyFreeCount$flag", 2)
+            "INTENT_AUDIO_FADE" to { open<AudioFadeActivity>(tone()).also { it.binding.tvSave.performClick() } })) {
+            SpUtils.put("spKeyFreeCount$flag", SpUtils.getInt("spKeyFreeCount", 2))
             val a = start()
             assertTrue(ShadowDialog.getLatestDialog() is VipPayDialog)
-            Thread.sleep(300)
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idle()
             assertNull(shadowOf(a).nextStartedActivity)
         }
     }

@@ -20,12 +20,12 @@ import org.robolectric.shadows.ShadowDialog
 class MainTilesTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun grantStorage() = shadowOf(app.getSystemService(AppOpsManager::class.java))
-        .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+    private fun storage(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, mode)
 
     @Test
     fun tilesOpenTheirScreensWithTheirTags() {
-        grantStorage()
+        storage(AppOpsManager.MODE_ALLOWED)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tiles = listOf(
@@ -58,8 +58,9 @@ class MainTilesTest {
 
     @Test
     fun refusedPermissionOpensNothing() {
+        storage(AppOpsManager.MODE_IGNORED)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.audio_cut_view).performClick()
+        home.findViewById<View>(R.id.audio_cut_view)!!.performClick()
         // the storage tip: "cancel" refuses
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_cancel)!!.performClick()
         assertNull(shadowOf(home).nextStartedActivity)

@@ -203,7 +203,8 @@ class WorksTest {
         tapDialog(R.id.dialog_confirm)
         assertEquals(listOf("new.wav"), names(list))
 
-        // a work saved meanwhile is drawn when the list comes back
+        // the scanner's row for the renamed work and a work saved meanwhile are drawn when the list comes back
+        FakeMediaStore.add(File(audio.path!!), 3000)
         saved("later.wav")
         works.pause().resume()
         Media.idleUntil(10_000) { list.adapter!!.items.size == 2 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.evdador.adextraction.R
 import com.evdador.adextraction.ui.dialog.BitRateDialog
@@ -21,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 class WidgetsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private fun View.sized(w: Int, h: Int) = apply {
+    private fun <T : View> T.sized(w: Int, h: Int): T = apply {
+        if (parent == null) FrameLayout(activity).addView(this)
         measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
         layout(0, 0, w, h)
     }
@@ -83,7 +85,7 @@ class WidgetsTest {
         for ((type, rates) in listOf(BitRateOptions.bitRateType to BitRateOptions.bitRates, "sample" to BitRateOptions.sampleRates)) {
             dialog.showWithType(type)
             shadowOf(Looper.getMainLooper()).idle()
-            val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.mRecyclerView)!!.sized(720, 1000) as RecyclerView
+            val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.mRecyclerView)!!.sized(720, 1000) 
             list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             assertEquals(rates[1] to type, picked)
         }
