@@ -22,6 +22,7 @@ public class MMKV {
     /** Returns the folder holding the values file. */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext();
+        defaultInstance = null;
         return appContext.getDataDir().getAbsolutePath() + "/shared_prefs";
     }
 

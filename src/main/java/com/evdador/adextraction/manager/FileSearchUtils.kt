@@ -17,8 +17,6 @@ object FileSearchUtils {
      * While true, startSearch returns without starting another walk.
      */
     var searching = false
-    fun isSearching() = searching
-    fun getIsSearching() = searching
     fun stopSearch() {
         searching = false
         if (searchJob != null) {

@@ -174,7 +174,7 @@ class AudioMultipleOverallActivity : BaseActivity<ActivityAudioMultipleQueryBind
 
     @SuppressLint("NotifyDataSetChanged")
     private fun toggleSearch() {
-        if (FileSearchUtils.isSearching()) {
+        if (FileSearchUtils.searching) {
             binding.tvSearchStatus.text = "开始搜索"
             binding.tvSearchPath.text = "搜索结果：${searchResults.size}个"
             FileSearchUtils.stopSearch()

@@ -199,7 +199,7 @@ class AudioOverallActivity : BaseActivity<ActivityAudioOverallBinding>() {
      * One button both starts and stops the search. Its label always names the next action.
      */
     private fun toggleSearch() {
-        if (FileSearchUtils.getIsSearching()) {
+        if (FileSearchUtils.searching) {
             binding.tvSearchStatus.text = "开始搜索"
             // Stopping by hand shows the count, just as onSearchFinished does when the search ends
             // on its own.
