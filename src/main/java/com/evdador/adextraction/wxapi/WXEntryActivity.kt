@@ -12,10 +12,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
 /**
- * Started by WeChat with the answer to a login or share request: the login code goes to
- * "LoginCode" (LoginActivity), a completed share to "WX_CODE_SHARE" (RewardMoneyActivity).
+ * Started by WeChat with the answer to a request: the login code goes to "LoginCode" (LoginActivity),
+ * a completed share to "WX_CODE_SHARE" (RewardMoneyActivity), a payment's errCode (0 = paid) to
+ * "PayResultCode" (PayVipActivity).
  */
-class WXEntryActivity : Activity(), IWXAPIEventHandler {
+open class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +34,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     override fun onResp(resp: BaseResp) {
-        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+        if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            LiveDataBus.with("PayResultCode").postStickyData(resp.errCode)
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             when (resp.type) {
                 ConstantsAPI.COMMAND_SENDAUTH -> LiveDataBus.with<String>("LoginCode").postStickyData((resp as SendAuth.Resp).code)
                 ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> LiveDataBus.with("WX_CODE_SHARE").postStickyData(resp.errCode)
