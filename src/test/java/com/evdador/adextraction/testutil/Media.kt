@@ -4,6 +4,7 @@ import android.os.Looper
 import com.evdador.adextraction.manager.ffmpeg.FFmpegHelper
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** Test media made and measured with Debian's ffmpeg/ffprobe. */
@@ -60,11 +61,11 @@ object Media {
         return result!!
     }
 
-    /** Idles the main looper until [done] or the timeout. */
+    /** Idles the main looper until [done] or the timeout; its clock moves on with the time waited, as a device's would. */
     fun idleUntil(timeoutMs: Long, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
