@@ -8,6 +8,7 @@
   writes an R for each library package that extends the app's R, and Robolectric's test_config.properties.
 """
 import glob
+import io
 import os
 import re
 import shutil
@@ -33,11 +34,7 @@ def unpack_classes(aar, dest):
     with zipfile.ZipFile(aar) as z:
         for entry in z.namelist():
             if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
-                with z.open(entry) as jf:
-                    tmp = os.path.join(T, "aar-tmp.jar")
-                    with open(tmp, "wb") as out:
-                        shutil.copyfileobj(jf, out)
-                with zipfile.ZipFile(tmp) as j:
+                with zipfile.ZipFile(io.BytesIO(z.read(entry))) as j:
                     for n in j.namelist():
                         if n.endswith("/") or n == "META-INF/MANIFEST.MF":
                             continue

@@ -39,10 +39,6 @@ public class Tencent {
         return false;
     }
 
-    public boolean isSessionValid() {
-        return token.isSessionValid();
-    }
-
     /**
      * Signs in at once: posts onComplete with {openid, access_token, expires_in} to the main thread. The openid is
      * made once per install and kept in the app's preferences; the access token is new for each sign-in.

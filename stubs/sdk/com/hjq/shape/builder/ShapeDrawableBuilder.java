@@ -2,12 +2,9 @@
 // a plain solid rounded background (GradientDrawable) with the obfuscated corner calls the app makes.
 package com.hjq.shape.builder;
 
-import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.Arrays;
@@ -18,13 +15,9 @@ public final class ShapeDrawableBuilder {
     private final float[] radii = new float[8];
     private GradientDrawable drawable;
 
-    /**
-     * The colour comes from app:shape_solidColor or else a plain android:background colour, the radius from
-     * app:shape_radius or else a &lt;shape&gt; background; the app attributes count only if its resources declare them.
-     */
-    public ShapeDrawableBuilder(View view, AttributeSet attrs) {
+    /** The colour comes from a plain android:background colour, the radius from a &lt;shape&gt; background. */
+    public ShapeDrawableBuilder(View view) {
         this.view = view;
-        Context context = view.getContext();
         Drawable background = view.getBackground();
         if (background instanceof GradientDrawable) {
             drawable = (GradientDrawable) background.mutate();
@@ -35,27 +28,7 @@ public final class ShapeDrawableBuilder {
             drawable = new GradientDrawable();
             drawable.setColor(((ColorDrawable) background).getColor());
         }
-        TypedArray a = styled(context, attrs, "shape_solidColor");
-        if (a != null) {
-            if (drawable == null) drawable = new GradientDrawable();
-            drawable.setColor(a.getColor(0, 0));
-            a.recycle();
-        }
-        a = styled(context, attrs, "shape_radius");
-        if (a != null) {
-            Arrays.fill(radii, a.getDimension(0, 0f));
-            a.recycle();
-        }
         c();
-    }
-
-    private static TypedArray styled(Context context, AttributeSet attrs, String name) {
-        int id = context.getResources().getIdentifier(name, "attr", context.getPackageName());
-        if (attrs == null || id == 0) return null;
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {id});
-        if (a.hasValue(0)) return a;
-        a.recycle();
-        return null;
     }
 
     /** Bottom-left corner radius in px. */

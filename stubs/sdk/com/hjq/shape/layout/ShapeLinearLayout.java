@@ -11,6 +11,6 @@ import com.hjq.shape.builder.ShapeDrawableBuilder;
 public class ShapeLinearLayout extends LinearLayout {
     public ShapeLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new ShapeDrawableBuilder(this, attrs);
+        new ShapeDrawableBuilder(this);
     }
 }

@@ -11,6 +11,6 @@ import com.hjq.shape.builder.ShapeDrawableBuilder;
 public class ShapeButton extends AppCompatButton {
     public ShapeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new ShapeDrawableBuilder(this, attrs);
+        new ShapeDrawableBuilder(this);
     }
 }

@@ -11,6 +11,6 @@ import com.hjq.shape.builder.ShapeDrawableBuilder;
 public class ShapeRadioButton extends AppCompatRadioButton {
     public ShapeRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new ShapeDrawableBuilder(this, attrs);
+        new ShapeDrawableBuilder(this);
     }
 }

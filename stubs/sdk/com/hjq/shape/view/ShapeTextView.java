@@ -13,7 +13,7 @@ public class ShapeTextView extends AppCompatTextView {
 
     public ShapeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this);
     }
 
     public ShapeDrawableBuilder getShapeDrawableBuilder() {
