@@ -9,10 +9,9 @@ import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
+import audio.capture.AudioCapture
 import audio.capture.WavWriter
 import com.evdador.adextraction.utils.LogUtil
-import kotlin.math.abs
-import kotlin.math.log10
 
 /**
  * Records the microphone as 44.1 kHz mono 16-bit PCM into a WAV file at [setAudioPath], reading on
@@ -128,7 +127,7 @@ class AudioRecorder {
                 writer.write(buffer, read)
                 bytes += read
                 val duration = bytes * 1000.0 / (SAMPLE_RATE * 2)
-                val level = decibels(buffer, read)
+                val level = AudioCapture.computeDecibels(buffer, read)
                 handler.post { listener?.onProgress(duration, level) }
                 if (maxDuration > 0 && duration >= maxDuration * 1000L) state = STATE_STOP
             }
@@ -146,17 +145,5 @@ class AudioRecorder {
     private fun fail(error: Int, message: String) {
         if (RecorderConfig.showLog) LogUtil.e("AudioRecorder", message)
         handler.post { listener?.onError(error) }
-    }
-
-    /** 20·log10 of the mean absolute 16-bit sample, capped at 90; a mean of 1 or less gives 0. */
-    private fun decibels(buf: ByteArray, len: Int): Double {
-        var sum = 0.0
-        var i = 0
-        while (i + 1 < len) {
-            sum += abs(((buf[i].toInt() and 0xFF) or (buf[i + 1].toInt() shl 8)).toShort().toInt())
-            i += 2
-        }
-        val avg = if (len >= 2) sum / (len / 2) else 0.0
-        return if (avg > 1) (20 * log10(avg)).coerceAtMost(90.0) else 0.0
     }
 }

@@ -62,6 +62,27 @@ class AudioCapture(
 
         private const val SR = 44100
         private const val FMT = AudioFormat.ENCODING_PCM_16BIT
+
+        // 16 位小端 PCM 的平均振幅换算为分贝，上限 90
+        internal fun computeDecibels(buf: ByteArray, len: Int): Double {
+            var sum = 0.0
+            var count = 0
+            // Samples are byte pairs, and a trailing odd byte is ignored.
+            for (i in 0 until len - 1 step 2) {
+                val lo = buf[i].toInt() and 0xFF
+                val hi = buf[i + 1].toInt()
+                // The low byte is masked to unsigned while the high byte keeps its sign. For example,
+                // bytes 0x00 and 0x80 give -32768, and abs gives 32768.
+                val amp = abs(((hi shl 8) or lo).toShort().toInt())
+                sum += amp.toDouble()
+                count++
+            }
+            if (count == 0) return 0.0
+            val avg = sum / count
+            // An average of 1000 gives 60 dB. Full scale gives about 90.3, which is capped to 90. An
+            // average of 1 or less gives 0.
+            return if (avg > 1.0) (20 * log10(avg)).coerceAtMost(90.0) else 0.0
+        }
     }
 
     fun start(micPath: String?, systemPath: String?) {
@@ -311,27 +332,6 @@ class AudioCapture(
             } catch (_: Exception) {
             }
         }
-    }
-
-    // 16 位小端 PCM 的平均振幅换算为分贝，上限 90
-    private fun computeDecibels(buf: ByteArray, len: Int): Double {
-        var sum = 0.0
-        var count = 0
-        // Samples are byte pairs, and a trailing odd byte is ignored.
-        for (i in 0 until len - 1 step 2) {
-            val lo = buf[i].toInt() and 0xFF
-            val hi = buf[i + 1].toInt()
-            // The low byte is masked to unsigned while the high byte keeps its sign. For example,
-            // bytes 0x00 and 0x80 give -32768, and abs gives 32768.
-            val amp = abs(((hi shl 8) or lo).toShort().toInt())
-            sum += amp.toDouble()
-            count++
-        }
-        if (count == 0) return 0.0
-        val avg = sum / count
-        // An average of 1000 gives 60 dB. Full scale gives about 90.3, which is capped to 90. An
-        // average of 1 or less gives 0.
-        return if (avg > 1.0) (20 * log10(avg)).coerceAtMost(90.0) else 0.0
     }
 
     // endregion

@@ -102,7 +102,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
         // changes per call.
         if (null == alertDialog) {
             alertDialog = TipMsgDialog(this).setDialogTitle("提示")
-                .setConfirmText("我知道了")
+                .setConfirmButton("我知道了")
         }
         alertDialog!!.setContent(content).show()
     }
