@@ -7,7 +7,6 @@ import com.evdador.adextraction.testutil.Backend
 import com.evdador.adextraction.ui.activity.LoginActivity
 import com.evdador.adextraction.ui.activity.PayVipActivity
 import com.evdador.adextraction.ui.dialog.VipPayDialog
-import com.evdador.adextraction.utils.SpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,8 +29,6 @@ class GateTest {
 
     @Before
     fun setUp() {
-        listOf("spKeyLoginBean", "spKeyFreeCount$flag", "spKeyBooleanAd", "spKeyBooleanComment", "spKeyBooleanVip",
-            "spKeyBooleanCommentSuccess", "spKeyVideoDayCount$flag").forEach(SpUtils::removeKey)
         act = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

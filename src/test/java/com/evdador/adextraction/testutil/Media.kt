@@ -1,7 +1,12 @@
 package com.evdador.adextraction.testutil
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import com.evdador.adextraction.bean.MediaInfo
 import com.evdador.adextraction.manager.ffmpeg.FFmpegHelper
+import com.evdador.adextraction.ui.activity.ShowAudioActivity
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -40,6 +45,9 @@ object Media {
             "-of", "default=nw=1", file.path)
             .lines().filter { '=' in it }.reversed().associate { it.substringBefore('=') to it.substringAfter('=') }
 
+    /** [file] as the app's lists hand it on, lasting [ms]. */
+    fun info(file: File, ms: Long = 3000) = MediaInfo(0, 0, file.path, null, 0, file.length(), ms, file.name, false, false)
+
     fun duration(file: File): Double = probe(file).getValue("duration").toDouble()
 
     /** Mean volume in dB. */
@@ -70,5 +78,18 @@ object Media {
         }
         shadowOf(Looper.getMainLooper()).idle()
         check(done()) { "timed out" }
+    }
+
+    /** Idles until [activity] starts the next screen; returns that intent. */
+    fun next(activity: Activity, timeoutMs: Long = 60_000): Intent {
+        idleUntil(timeoutMs) { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    /** Idles until [activity] opens [screen]; returns the file it hands on. */
+    fun result(activity: Activity, screen: Class<*> = ShowAudioActivity::class.java): File {
+        val intent = next(activity)
+        assertEquals(screen.name, intent.component!!.className)
+        return File(intent.getStringExtra("INTENT_TAG")!!)
     }
 }

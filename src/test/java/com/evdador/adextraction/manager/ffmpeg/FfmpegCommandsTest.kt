@@ -1,6 +1,5 @@
 package com.evdador.adextraction.manager.ffmpeg
 
-import com.evdador.adextraction.bean.MediaInfo
 import com.evdador.adextraction.testutil.Media
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +19,6 @@ class FfmpegCommandsTest {
         Media.tone(File(tmp.root, name), seconds, volume = volume)
 
     private fun out(name: String) = File(tmp.root, name)
-
-    private fun media(f: File) = MediaInfo(0, 0, f.path, null, 0, f.length(), 3000, f.name, false, false)
 
     private fun assertDuration(expected: Double, f: File) =
         assertEquals(f.name, expected, Media.duration(f), 0.15)
@@ -108,7 +105,7 @@ class FfmpegCommandsTest {
 
     @Test
     fun mergeBuildersJoinEveryInput() {
-        val list = arrayListOf(media(tone("1.wav", 2.0)), media(tone("2.wav", 2.0)), media(tone("3.wav", 2.0)))
+        val list = arrayListOf(Media.info(tone("1.wav", 2.0)), Media.info(tone("2.wav", 2.0)), Media.info(tone("3.wav", 2.0)))
         val concat = out("concat.mp3")
         assertEquals("finish", Media.ffmpeg(FfmpegCommands.concatCommand(list, concat.path)))
         assertDuration(6.0, concat)

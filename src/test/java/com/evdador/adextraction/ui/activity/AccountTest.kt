@@ -49,7 +49,6 @@ class AccountTest {
         // The state after the privacy consent: the SDKs are started.
         SpUtils.put("spKeyFirstSplash", false)
         BaseApplication.initSdks()
-        SpUtils.removeKey("spKeyLoginBean")
         Backend.start()
     }
 

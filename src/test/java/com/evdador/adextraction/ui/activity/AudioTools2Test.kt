@@ -51,7 +51,6 @@ class AudioTools2Test {
     fun setUp() {
         FakeMediaStore.install()
         Backend.login()
-        listOf("MERGE", "MIX", "SPEED").forEach { SpUtils.removeKey("spKeyFreeCountINTENT_AUDIO_$it") }
     }
 
     private fun tone(name: String, seconds: Double = 3.0, hz: Int = 440): File =
@@ -59,19 +58,9 @@ class AudioTools2Test {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo((seconds * 1000).toInt(), 0))
         }
 
-    private fun info(f: File, ms: Long = 3000) = MediaInfo(0, 0, f.path, null, 0, f.length(), ms, f.name, false, false)
-
     private fun list(vararg items: MediaInfo) = Intent().putParcelableArrayListExtra("INTENT_TAG", arrayListOf(*items))
 
     private inline fun <reified A : Activity> start(intent: Intent): A = Robolectric.buildActivity(A::class.java, intent).setup().get()
-
-    /** Idles until the screen opens the result screen; returns the file it shows. */
-    private fun result(activity: Activity): File {
-        Media.idleUntil(60_000) { shadowOf(activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(ShowAudioActivity::class.java.name, intent.component!!.className)
-        return File(intent.getStringExtra("INTENT_TAG")!!)
-    }
 
     /** Amplitude of the [hz] component of [f]'s left channel between [from] and [to] seconds. */
     private fun amp(f: File, hz: Int, from: Double = 0.0, to: Double = 60.0): Double {
@@ -102,7 +91,7 @@ class AudioTools2Test {
         val a = tone("a.mp3", 1.0)
         val b = tone("b.mp3", 2.0, hz = 1000)
         val c = tone("c.mp3", 1.0)
-        val screen = start<AudioMergeActivity>(list(info(a, 1000), info(b, 2000), info(c, 1000)))
+        val screen = start<AudioMergeActivity>(list(Media.info(a, 1000), Media.info(b, 2000), Media.info(c, 1000)))
         val rv = screen.binding.viewMergeList
         shadowOf(Looper.getMainLooper()).idle()
         // a drag of the second row to the top, as ItemTouchHelper reports it
@@ -110,7 +99,7 @@ class AudioTools2Test {
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
         callback.onMove(rv, rv.findViewHolderForAdapterPosition(1)!!, rv.findViewHolderForAdapterPosition(0)!!)
         screen.binding.viewAudioMergeCon.performClick()
-        val out = result(screen)
+        val out = Media.result(screen)
         assertEquals(4.0, Media.duration(out), 0.15)
         assertTrue(amp(out, 1000, 0.0, 1.0) > 10 * amp(out, 440, 0.0, 1.0))
         assertTrue(amp(out, 440, 3.0, 4.0) > 10 * amp(out, 1000, 3.0, 4.0))
@@ -120,18 +109,18 @@ class AudioTools2Test {
     @Test
     fun mergeCrossfadeIsCappedAtHalfTheShortestAndGapAddsSilence() {
         val files = listOf(tone("a.mp3"), tone("b.mp3", hz = 1000))
-        val fade = start<AudioMergeActivity>(list(info(files[0]), info(files[1])))
+        val fade = start<AudioMergeActivity>(list(Media.info(files[0]), Media.info(files[1])))
         fade.binding.viewStart.performClick()
         repeat(3) { fade.binding.timeAdd.performClick() }
         assertEquals("1", fade.binding.viewTime.text.toString())
         fade.binding.viewAudioMergeCon.performClick()
-        assertEquals(5.0, Media.duration(result(fade)), 0.15)
+        assertEquals(5.0, Media.duration(Media.result(fade)), 0.15)
 
-        val gap = start<AudioMergeActivity>(list(info(files[0]), info(files[1])))
+        val gap = start<AudioMergeActivity>(list(Media.info(files[0]), Media.info(files[1])))
         gap.binding.viewKong.performClick()
         repeat(2) { gap.binding.timeAddWrite.performClick() }
         gap.binding.viewAudioMergeCon.performClick()
-        val out = result(gap)
+        val out = Media.result(gap)
         assertEquals(8.0, Media.duration(out), 0.15)
         assertTrue(amp(out, 1000, 3.2, 4.8) < amp(out, 1000, 5.5, 7.5) / 10)
     }
@@ -142,9 +131,9 @@ class AudioTools2Test {
     fun mixLoopsTheShorterInputUnderTheLongerAndBothAreHeard() {
         val a = tone("a.mp3")
         val b = tone("b.mp3", 1.0, hz = 1000)
-        val screen = start<AudioBlendActivity>(list(info(a), info(b, 1000)))
+        val screen = start<AudioBlendActivity>(list(Media.info(a), Media.info(b, 1000)))
         screen.binding.tvMix.performClick()
-        val out = result(screen)
+        val out = Media.result(screen)
         assertEquals(3.0, Media.duration(out), 0.15)
         val level = amp(a, 440)
         assertTrue(amp(out, 440) > level / 4)
@@ -157,27 +146,27 @@ class AudioTools2Test {
         val a = tone("a.mp3")
         val b = tone("b.mp3", hz = 1000)
         // shortest mode: the first file trimmed to its first half (it goes second into the command) and muted
-        val shortest = start<AudioBlendActivity>(list(info(a), info(b)))
+        val shortest = start<AudioBlendActivity>(list(Media.info(a), Media.info(b)))
         shortest.binding.viewRadioShort.performClick()
         shortest.binding.viewFirstTimeSeek.setRightThumb(50.0)
         shortest.binding.viewFirstVoiceSeek.progress = 0
         shortest.binding.tvMix.performClick()
-        var out = result(shortest)
+        var out = Media.result(shortest)
         assertEquals(1.5, Media.duration(out), 0.1)
         assertTrue(amp(out, 440) < amp(out, 1000) / 20)
 
         // mix without loop: the longer first, the second trimmed to its first half and not repeated
-        val mix = start<AudioBlendActivity>(list(info(a), info(b)))
+        val mix = start<AudioBlendActivity>(list(Media.info(a), Media.info(b)))
         mix.binding.viewCheckLoop.performClick()
         mix.binding.viewSecondTimeSeek.setRightThumb(50.0)
         mix.binding.tvMix.performClick()
-        out = result(mix)
+        out = Media.result(mix)
         assertEquals(3.0, Media.duration(out), 0.15)
         assertTrue(amp(out, 1000, 2.0, 3.0) < amp(out, 1000, 0.0, 1.0) / 20)
 
         // free uses spent: the pay dialog instead of a mix
         SpUtils.put("spKeyFreeCountINTENT_AUDIO_MIX", 2)
-        val gated = start<AudioBlendActivity>(list(info(a), info(b)))
+        val gated = start<AudioBlendActivity>(list(Media.info(a), Media.info(b)))
         gated.binding.tvMix.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog() is VipPayDialog)
@@ -201,7 +190,7 @@ class AudioTools2Test {
         assertEquals("00:03", screen.binding.playView.tvTotalTime.text.toString())
         screen.binding.tempoSeekBar.progress = 150
         screen.binding.tvConfirm.performClick()
-        val out = result(screen)
+        val out = Media.result(screen)
         controller.destroy()
         assertEquals(1.5, Media.duration(out), 0.1)
         assertTrue(amp(out, 440) > 10 * amp(out, 466))
@@ -252,7 +241,7 @@ class AudioTools2Test {
         ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=red:s=64x64", "-frames:v", "1", cover.path).start().waitFor()
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, Intent())
         b.fab.performClick()
-        val out = result(screen)
+        val out = Media.result(screen)
         val tags = Media.probe(out)
         assertEquals(listOf("Song", "Singer", "Record", "7"), listOf("TAG:title", "TAG:artist", "TAG:album", "TAG:track").map { tags[it] })
         val streams = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", out.path)

@@ -39,8 +39,6 @@ class AudioToolsTest {
     fun setUp() {
         FakeMediaStore.install()
         Backend.login()
-        // MMKV's stand-in keeps its store across tests: every tool starts with its free uses left.
-        listOf("CUT", "FORMAT", "COMPRESS", "DENOISE", "SPEED", "FADE").forEach { SpUtils.put("spKeyFreeCountINTENT_AUDIO_$it", 0) }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(durationMs, 0) }
     }
 
@@ -51,14 +49,6 @@ class AudioToolsTest {
 
     private inline fun <reified A : Activity> open(src: File): A =
         Robolectric.buildActivity(A::class.java, Intent().putExtras(bundleOf("INTENT_TAG" to src.path))).setup().get()
-
-    /** Waits for the result screen and returns the file it is given. */
-    private fun result(a: Activity): File {
-        var next: Intent? = null
-        Media.idleUntil(60_000) { next = next ?: shadowOf(a).nextStartedActivity; next != null }
-        assertEquals(ShowAudioActivity::class.java.name, next!!.component!!.className)
-        return File(next!!.getStringExtra("INTENT_TAG")!!)
-    }
 
     private fun RecyclerView.clickItem(position: Int) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -87,7 +77,7 @@ class AudioToolsTest {
             }
             exporting
         }
-        val out = result(a)
+        val out = Media.result(a)
         assertEquals("mp3", out.extension)
         assertEquals(1.0, Media.duration(out), 0.1)
         assertEquals(1, SpUtils.getInt("spKeyFreeCountINTENT_AUDIO_CUT", 0))
@@ -102,7 +92,7 @@ class AudioToolsTest {
         a.binding.selectSamplingRate.performClick()
         (ShadowDialog.getLatestDialog() as BitRateDialog).binding.mRecyclerView.clickItem(2)
         a.binding.tvFormat.performClick()
-        val out = result(a)
+        val out = Media.result(a)
         assertEquals(listOf("mp3", "mp3", "22050", "2"), probe(out, "format_name", "codec_name", "sample_rate", "channels"))
         assertEquals(64.0, out.length() * 8 / Media.duration(out) / 1000, 6.0)
     }
@@ -111,7 +101,7 @@ class AudioToolsTest {
     fun compressionWritesMonoMp3() {
         val a = open<AudioZipActivity>(tone())
         a.binding.tvCompress.performClick()
-        val out = result(a)
+        val out = Media.result(a)
         assertEquals(listOf("mp3", "1", "44100"), probe(out, "codec_name", "channels", "sample_rate"))
         assertEquals(3.0, Media.duration(out), 0.15)
     }
@@ -122,7 +112,7 @@ class AudioToolsTest {
         val a = open<AudioSoundActivity>(src)
         a.binding.volumeSeekBar.progress = 24
         a.binding.tvSave.performClick()
-        val out = result(a)
+        val out = Media.result(a)
         assertEquals(-6.0, Media.meanVolume(out) - Media.meanVolume(src), 0.5)
     }
 
@@ -132,7 +122,7 @@ class AudioToolsTest {
         val a = open<AudioDenoiseActivity>(src)
         a.binding.rbStrong.performClick()
         a.binding.tvSave.performClick()
-        val out = result(a)
+        val out = Media.result(a)
         assertEquals("wav", out.extension)
         assertEquals(3.0, Media.duration(out), 0.15)
         assertTrue(Media.meanVolume(out) < Media.meanVolume(src) - 5)
@@ -144,7 +134,7 @@ class AudioToolsTest {
         a.binding.speedSeekBar.progress = 150
         assertEquals("2.0X", a.binding.tvSpeedShow.text.toString())
         a.binding.tvSave.performClick()
-        assertEquals(1.5, Media.duration(result(a)), 0.1)
+        assertEquals(1.5, Media.duration(Media.result(a)), 0.1)
         assertEquals(1, SpUtils.getInt("spKeyFreeCountINTENT_AUDIO_SPEED", 0))
     }
 
@@ -156,7 +146,7 @@ class AudioToolsTest {
         a.binding.fadeInSeekBar.progress = 2
         a.binding.fadeOutSeekBar.progress = 2
         a.binding.tvSave.performClick()
-        val out = result(a)
+        val out = Media.result(a)
         assertEquals(4.0, Media.duration(out), 0.15)
         assertTrue(Media.meanVolume(out) < Media.meanVolume(src) - 2)
     }

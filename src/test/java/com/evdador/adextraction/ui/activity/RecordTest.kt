@@ -80,10 +80,7 @@ class RecordTest {
         recordedFor(2.0)
         assertEquals("停止录音", record.text)
         record.performClick()
-        Media.idleUntil(60_000) { shadowOf(activity).peekNextStartedActivity() != null }
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(ShowAudioActivity::class.java.name, started.component!!.className)
-        val out = File(started.getStringExtra("INTENT_TAG")!!)
+        val out = Media.result(activity)
         assertTrue(out.path, out.path.contains("Music/SampleMediaApp/") && out.name.endsWith(".mp3"))
         val info = Media.probe(out)
         assertEquals("mp3", info["format_name"])

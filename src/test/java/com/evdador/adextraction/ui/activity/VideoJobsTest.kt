@@ -46,18 +46,6 @@ class VideoJobsTest {
     private inline fun <reified A : Activity> start(vararg extras: Pair<String, String?>): A =
         Robolectric.buildActivity(A::class.java, Intent().putExtras(bundleOf(*extras))).setup().get()
 
-    /** Idles until the screen starts the next one; returns that intent. */
-    private fun next(activity: Activity): Intent {
-        Media.idleUntil(60_000) { shadowOf(activity).peekNextStartedActivity() != null }
-        return shadowOf(activity).nextStartedActivity
-    }
-
-    private fun result(activity: Activity, screen: Class<*>): File {
-        val intent = next(activity)
-        assertEquals(screen.name, intent.component!!.className)
-        return File(intent.getStringExtra("INTENT_TAG")!!)
-    }
-
     @Test
     fun videoListRoutesThePickByTag() {
         FakeMediaStore.add(video, 3000, video = true)
@@ -67,7 +55,7 @@ class VideoJobsTest {
             val rv = list.binding.mediaRecyclerView
             Media.idleUntil(10_000) { rv.childCount > 0 }
             rv.getChildAt(0).performClick()
-            val intent = next(list)
+            val intent = Media.next(list)
             assertEquals(screen.name, intent.component!!.className)
             assertEquals(video.path, intent.getStringExtra("INTENT_TAG"))
             assertEquals(tag, intent.getStringExtra("INTENT_TAG_2"))
@@ -78,7 +66,7 @@ class VideoJobsTest {
     fun audioExtractWritesTheSoundTrackOnly() {
         val screen = start<AudioExtractActivity>("INTENT_TAG" to video.path, "INTENT_TAG_2" to "INTENT_AUDIO_EXTRACT")
         screen.binding.tvExtract.performClick()
-        val out = result(screen, ShowAudioActivity::class.java)
+        val out = Media.result(screen, ShowAudioActivity::class.java)
         val probe = Media.probe(out)
         assertEquals("mp3", probe["codec_name"])
         assertEquals(3.0, Media.duration(out), 0.2)
@@ -93,7 +81,7 @@ class VideoJobsTest {
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to cut.width / 2f, MotionEvent.ACTION_UP to cut.width / 2f))
             cut.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 10f, 0))
         screen.binding.titleView.tvTitleButton.performClick()
-        val out = result(screen, ShowVideoActivity::class.java)
+        val out = Media.result(screen, ShowVideoActivity::class.java)
         assertEquals("video", Media.probe(out)["codec_type"])
         assertEquals(2.0, Media.duration(out), 0.2)
     }
@@ -103,7 +91,7 @@ class VideoJobsTest {
         val screen = start<VideoSoundActivity>("INTENT_TAG" to video.path)
         screen.binding.seekBarVolume.progress = 24
         screen.binding.saveView.performClick()
-        val out = result(screen, ShowVideoActivity::class.java)
+        val out = Media.result(screen, ShowVideoActivity::class.java)
         assertEquals("video", Media.probe(out)["codec_type"])
         assertEquals(Media.meanVolume(video) - 6, Media.meanVolume(out), 0.5)
     }
@@ -134,7 +122,7 @@ class VideoJobsTest {
         Backend.start()
         Media.video(Backend.media("x.mp4"))
         val screen = submit("${Backend.url}/media/x.mp4")
-        val intent = next(screen)
+        val intent = Media.next(screen)
         assertEquals(AudioExtractActivity::class.java.name, intent.component!!.className)
         assertEquals("INTENT_VIDEO_EXTRACT", intent.getStringExtra("INTENT_TAG_2"))
         val saved = File(intent.getStringExtra("INTENT_TAG")!!)
@@ -142,7 +130,7 @@ class VideoJobsTest {
         // the screen it opens extracts without the gate
         val extract = Robolectric.buildActivity(AudioExtractActivity::class.java, intent).setup().get()
         extract.binding.tvExtract.performClick()
-        assertEquals(3.0, Media.duration(result(extract, ShowAudioActivity::class.java)), 0.2)
+        assertEquals(3.0, Media.duration(Media.result(extract, ShowAudioActivity::class.java)), 0.2)
     }
 
     @Test
@@ -150,7 +138,7 @@ class VideoJobsTest {
         Backend.start()
         Media.tone(Backend.media("x.mp3"))
         val screen = submit("${Backend.url}/media/x.mp3")
-        val saved = result(screen, ShowAudioActivity::class.java)
+        val saved = Media.result(screen, ShowAudioActivity::class.java)
         assertEquals(Backend.media("x.mp3").length(), saved.length())
     }
 

@@ -253,16 +253,6 @@ class WorksTest {
         assertEquals(3, merge.getParcelableArrayListExtra("INTENT_TAG_LIST", MediaInfo::class.java)!!.size)
     }
 
-    /** Runs the main looper with its clock until the screen has started the next one. */
-    private fun followed(a: Activity): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (shadowOf(a).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return shadowOf(a).nextStartedActivity
-    }
-
     @Test
     fun openWithCopiesVideosToDcimAndAudioToMusicThenOpensHome() {
         val shared = Media.video(File(app.cacheDir, "Holiday.MP4"))
@@ -272,12 +262,12 @@ class WorksTest {
         val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).apply { mkdirs() }
 
         val screen = open<OverallMediaActivity>(Intent(Intent.ACTION_VIEW, uri))
-        assertEquals(MainActivity::class.java.name, followed(screen).component!!.className)
+        assertEquals(MainActivity::class.java.name, Media.next(screen).component!!.className)
         assertTrue(screen.isFinishing)
         assertArrayEquals(shared.readBytes(), File(dcim, "文件分享_holiday.mp4").readBytes())
 
         val song = Media.tone(File(app.cacheDir, "Song.mp3"))
-        followed(open<OverallMediaActivity>(Intent(Intent.ACTION_VIEW, Uri.fromFile(song))))
+        Media.next(open<OverallMediaActivity>(Intent(Intent.ACTION_VIEW, Uri.fromFile(song))))
         assertArrayEquals(song.readBytes(), File(music, "文件分享_song.mp3").readBytes())
     }
 }
