@@ -50,10 +50,11 @@ object Media {
 
     fun duration(file: File): Double = probe(file).getValue("duration").toDouble()
 
-    /** Mean volume in dB. */
-    fun meanVolume(file: File): Double =
+    /** Mean volume in dB, of [channel] alone when given. */
+    fun meanVolume(file: File, channel: Int? = null): Double =
         Regex("mean_volume: (-?[\\d.]+) dB").find(
-            run("ffmpeg", "-hide_banner", "-i", file.path, "-af", "volumedetect", "-f", "null", "-")
+            run("ffmpeg", "-hide_banner", "-i", file.path, "-af",
+                (channel?.let { "pan=mono|c0=c$it," } ?: "") + "volumedetect", "-f", "null", "-")
         )!!.groupValues[1].toDouble()
 
     /** Runs [cmd] through the app's FFmpegHelper and the engine, idling the main looper until it ends. */

@@ -35,11 +35,9 @@ class RecordOptionDialog(context: Context) :
         this.binding.tvTitle.text = title
         this.options = optionList
         this.currentOption = current
-        // onCreate builds the list only on the first show, so an already visible dialog has to
-        // rebuild it here to show the new options.
-        if (isShowing) {
-            renderOptions()
-        }
+        // onCreate builds the list only on the first show, so every show rebuilds it here to list
+        // the options it was given.
+        renderOptions()
         super.show()
     }
 

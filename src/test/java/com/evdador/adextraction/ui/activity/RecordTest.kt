@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.ComponentName
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.children
 import audio.capture.RecordMode
 import audiorecord.AudioRecorder
 import audiorecord.RecorderConfig
@@ -12,6 +14,7 @@ import com.evdador.adextraction.manager.record.InnerRecordService
 import com.evdador.adextraction.testutil.FakeMediaStore
 import com.evdador.adextraction.testutil.Media
 import com.evdador.adextraction.ui.dialog.RecordModeDialog
+import com.evdador.adextraction.ui.dialog.RecordOptionDialog
 import com.evdador.adextraction.ui.dialog.TipMsgDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,21 +75,32 @@ class RecordTest {
 
     private fun recordedFor(seconds: Double) = Media.idleUntil(15_000) { sine.bytes >= seconds * 88200 }
 
+    /** Taps [option] in the option dialog the screen shows. */
+    private fun pick(option: String) =
+        (ShadowDialog.getLatestDialog() as RecordOptionDialog).binding.optionContainer.children
+            .first { (it as TextView).text == option }.performClick()
+
     @Test
-    fun microphoneRecordingIsEncodedToMp3AndOpened() {
+    fun microphoneRecordingIsEncodedInTheChosenFormatAndChannelAndOpened() {
         val activity = Robolectric.buildActivity(AudioTapeActivity::class.java).setup().get()
+        activity.binding.moreParamHeader.performClick()
+        activity.binding.formatView.performClick()
+        pick("wav")
+        activity.binding.channelView.performClick()
+        pick("左声道")
         val record = activity.binding.tvRecord
         record.performClick()
         recordedFor(2.0)
         assertEquals("停止录音", record.text)
         record.performClick()
         val out = Media.result(activity)
-        assertTrue(out.path, out.path.contains("Music/SampleMediaApp/") && out.name.endsWith(".mp3"))
+        assertTrue(out.path, out.path.contains("Music/SampleMediaApp/") && out.name.endsWith(".wav"))
         val info = Media.probe(out)
-        assertEquals("mp3", info["format_name"])
+        assertEquals("wav", info["format_name"])
         assertEquals("2", info["channels"])
         assertEquals(2.0, Media.duration(out), 0.4)
-        assertTrue(Media.meanVolume(out) > -20)
+        assertTrue(Media.meanVolume(out, 0) > -20)
+        assertTrue(Media.meanVolume(out, 1) < -80)
         assertTrue(File(activity.cacheDir, "record").listFiles()!!.isEmpty())
         assertTrue(activity.isFinishing)
     }
