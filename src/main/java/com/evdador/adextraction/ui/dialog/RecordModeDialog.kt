@@ -104,11 +104,8 @@ class RecordModeDialog(context: Context) :
      */
     fun showWithMode(mode: RecordMode) {
         this.mode = mode
-        // Views are refreshed here only while the dialog is showing; otherwise onCreate paints the
-        // mode on first display.
-        if (isShowing) {
-            updateModeViews()
-        }
+        // onCreate paints the mode only on the first show, so every show repaints it here.
+        updateModeViews()
         show()
     }
 }

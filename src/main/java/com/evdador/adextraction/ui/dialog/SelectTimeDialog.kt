@@ -161,7 +161,7 @@ class SelectTimeDialog(
             binding.epv2.setRecycleMode(false)
         }
         binding.epv2.setDataList(minutes)
-        if (maxWheelSec > 0) {
+        if (hour > 0 || maxWheelSec > 0) {
             binding.epv2.setCurIndex(minuteIndex)
         } else {
             binding.epv2.setCurIndex(0)

@@ -214,6 +214,7 @@ public class WindowedSeekBar extends ImageView {
                     scl.SeekBarStop(2);
                 break;
             case MotionEvent.ACTION_CANCEL:
+                selectedThumb = 0;
                 actionVal = 2;
 
                 if (null != scl)
@@ -264,14 +265,14 @@ public class WindowedSeekBar extends ImageView {
     }
 
     /**
-     * s is a percentage and is raised by 1 when below 100. Example: track 520, s 20 gives
-     * 520*21/100 = 109.2, stored as 109, then clamped to at least the left thumb's width.
+     * s is a percentage and is raised by 1 when below 100, then shifted past the left thumb, as in
+     * setRightThumb. Example: track 520, s 20 and a 40-pixel left thumb give 109 + 40 = 149.
      */
     public void setLeftThumb(double s) {
         if (s < 100)
             s = s + 1d;
         seekDuration = getWidth1() - (thumbl.getWidth() + thumbr.getWidth());
-        thumblX = (int) (seekDuration * s / 100f);
+        thumblX = (int) (seekDuration * s / 100f) + thumbl.getWidth();
         if (thumblX < thumbl.getWidth())
             thumblX = thumbl.getWidth();
         if ((thumblX) >= (getWidth1() - (thumbr.getWidth() + minwindow)))

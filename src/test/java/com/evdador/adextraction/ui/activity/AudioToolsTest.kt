@@ -84,6 +84,19 @@ class AudioToolsTest {
     }
 
     @Test
+    fun timeDialogReopensAtTheChosenSecondsOnATrackOfWholeMinutes() {
+        val src = tone()
+        durationMs = 120_000
+        val a = open<AudioClipActivity>(src)
+        a.binding.tvStartTime.performClick()
+        (ShadowDialog.getLatestDialog() as SelectTimeDialog).binding.apply { epv1.setCurIndex(1); epv2.setCurIndex(5); viewConfirm.performClick() }
+        val chosen = a.binding.tvStartTime.text.toString()
+        a.binding.tvStartTime.performClick()
+        (ShadowDialog.getLatestDialog() as SelectTimeDialog).binding.viewConfirm.performClick()
+        assertEquals(chosen, a.binding.tvStartTime.text.toString())
+    }
+
+    @Test
     fun formatConversionWritesTheChosenFormatAndRates() {
         val a = open<AudioFormatConvertActivity>(tone())
         a.binding.mRecyclerView.clickItem(0)

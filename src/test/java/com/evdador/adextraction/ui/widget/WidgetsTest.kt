@@ -71,6 +71,26 @@ class WidgetsTest {
         assertEquals(9, picker.curIndex)
     }
 
+    @Test
+    fun windowBarReportsTheThumbsItIsSetToAndDragsItsWindowAfterACancelledThumbDrag() {
+        val bar = WindowedSeekBar(activity).sized(600, 100).apply { viewWidth = 600; temp() }
+        var last = IntArray(4)
+        bar.setSeekBarChangeListener(object : WindowedSeekBar.SeekBarChangeListener {
+            override fun SeekBarValueChanged(thumb1: Int, thumbMid1: Int, thumb2: Int, thumbMid2: Int, totalWidth: Int, actionVal: Int) {
+                last = intArrayOf(thumb1, thumbMid1, thumb2, thumbMid2)
+            }
+            override fun SeekBarStop(actionVal: Int) {}
+        })
+        bar.setLeftThumb(20.0)
+        bar.setRightThumb(60.0)
+        assertEquals(listOf(20, 60), listOf(last[0], last[2]))
+        val (left, right) = last[1] to last[3]
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, left - 1f, 50f, 0))
+        bar.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, left - 1f, 50f, 0))
+        bar.drag((left + right) / 2f to 50f, (left + right) / 2f + 30 to 50f)
+        assertEquals(listOf(left + 30, right + 30), listOf(last[1], last[3]))
+    }
+
     private fun itemHeight(picker: EasyPickerView): Float {
         val m = EasyPickerView::class.java.getDeclaredMethod("itemHeight").apply { isAccessible = true }
         return m.invoke(picker) as Float
