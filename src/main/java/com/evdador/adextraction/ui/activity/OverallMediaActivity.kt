@@ -12,6 +12,7 @@ import com.evdador.adextraction.base.BaseActivity
 import com.evdador.adextraction.databinding.ActivityThirdPartyBinding
 import com.evdador.adextraction.manager.FileTypeUtil
 import com.evdador.adextraction.manager.MediaScanClient
+import com.evdador.adextraction.utils.ToastUtil
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -30,7 +31,8 @@ class OverallMediaActivity: BaseActivity<ActivityThirdPartyBinding>() {
         // Only ACTION_VIEW launches copy a file. Any other launch shows no loading and stays here.
         if (intent.action == Intent.ACTION_VIEW) {
             showLoading("文件读取中...")
-            executor?.submit { processIntentFile() }
+            executor?.submit { runCatching { processIntentFile() }.onFailure { binding.splashContainer.post { ToastUtil.showToast("文件读取失败"); goToMain() } } }
+            executor?.shutdown()
         }
     }
 
@@ -102,8 +104,7 @@ class OverallMediaActivity: BaseActivity<ActivityThirdPartyBinding>() {
         val myFileName = File(Environment.getExternalStoragePublicDirectory(fileType),fileName)
         val myInput = resolver.openInputStream(uri)
         // FileOutputStream truncates any existing file with the same name.
-        val myOutput: OutputStream = FileOutputStream(myFileName)
-        copyStream(myInput!!, myOutput)
+        myInput!!.use { FileOutputStream(myFileName).use { myOutput -> copyStream(myInput, myOutput) } }
         return myFileName.absolutePath
     }
 

@@ -269,5 +269,9 @@ class WorksTest {
         val song = Media.tone(File(app.cacheDir, "Song.mp3"))
         Media.next(open<OverallMediaActivity>(Intent(Intent.ACTION_VIEW, Uri.fromFile(song))))
         assertArrayEquals(song.readBytes(), File(music, "文件分享_song.mp3").readBytes())
+
+        // A file that can't be read still leaves for home, with a word.
+        Media.next(open<OverallMediaActivity>(Intent(Intent.ACTION_VIEW, Uri.fromFile(File(app.cacheDir, "gone.mp3")))), 5_000)
+        assertEquals("文件读取失败", ShadowToast.getTextOfLatestToast())
     }
 }
