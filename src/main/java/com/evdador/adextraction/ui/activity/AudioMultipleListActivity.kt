@@ -85,7 +85,7 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
                     if (idx >= 0) {
                         allAudios[idx].selectNumber =
                             allAudios[idx].selectNumber - 1
-                        adapter?.notifyItemChanged(idx)
+                        adapter?.notifyDataSetChanged()
                     }
                     // The dialog closes once nothing is selected, since it has nothing left to
                     // list.
@@ -110,6 +110,9 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
                 selectedAudios.clear()
                 selectedAudios.addAll(list)
                 updateSelectNumber()
+                allAudios.forEach { it.selectNumber = 0 }
+                selectedAudios.forEach { sel -> allAudios.find { it.path == sel.path }?.let { it.selectNumber++ } }
+                adapter?.notifyDataSetChanged()
             }
 
         // The audio list is loaded before counters are applied. Each selected entry adds one to
@@ -227,6 +230,11 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
     override fun onPause() {
         super.onPause()
         stopAllPlayback()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        audioPlayer?.setOnCompletionListener(null)
     }
 
     private fun updateSelectNumber() {

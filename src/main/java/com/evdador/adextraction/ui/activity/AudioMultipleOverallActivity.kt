@@ -186,6 +186,7 @@ class AudioMultipleOverallActivity : BaseActivity<ActivityAudioMultipleQueryBind
             binding.tvSearchStatus.text = "停止搜索"
             // Results from a previous search are dropped before the new one starts.
             searchResults.clear()
+            adapter?.notifyDataSetChanged()
             FileSearchUtils.startSearch(keyword, object : FileSearchUtils.SearchCallback {
                 override fun onMediaFound(audio: MediaInfo) {
                     adapter?.add(audio)
@@ -244,6 +245,7 @@ class AudioMultipleOverallActivity : BaseActivity<ActivityAudioMultipleQueryBind
     override fun onDestroy() {
         super.onDestroy()
         FileSearchUtils.stopSearch()
+        player?.setOnCompletionListener(null)
     }
 
     private fun shakeView(view: View) {

@@ -160,6 +160,11 @@ class AudioListsTest {
         menu(list, list.binding.titleView.toolbar, R.id.action_overall)
         val overall = open<AudioMultipleOverallActivity>(next(list))
         assertEquals("1", overall.binding.tvSelectNumber.text.toString())
+        overall.binding.etSearch.setText(".mp3")
+        overall.binding.tvSearchStatus.performClick()
+        Media.idleUntil(20_000) { overall.binding.tvSearchStatus.text == "开始搜索" }
+        loaded(overall.binding.mRecyclerView, 2)
+        // a second search shows only its own finds
         overall.binding.etSearch.setText("b_take")
         overall.binding.tvSearchStatus.performClick()
         loaded(overall.binding.mRecyclerView, 1)
