@@ -84,7 +84,7 @@ object PermissionUtil {
 
                 }
                 else if (permission!!.contains("MANAGE_EXTERNAL_STORAGE")||permission!!.contains("READ_EXTERNAL_STORAGE")
-                    ||permission!!.contains("READ_EXTERNAL_STORAGE")) {
+                    ||permission!!.contains("WRITE_EXTERNAL_STORAGE")) {
                     if (!permissionName.contains("手机储存")) {
                         permissionName += "手机储存、"
                     }
@@ -125,10 +125,12 @@ object PermissionUtil {
             {
                 override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                     super.onDenied(permissions, doNotAskAgain)
-                    // The dialog appears only after a permanent denial; otherwise the callback is
-                    // not called from here.
+                    // The dialog appears only after a permanent denial; otherwise the callback
+                    // reports the refusal at once.
                     if (doNotAskAgain) {
                        showAlerDialog(weakReference!!.get()!!,permissionsList,callback)
+                    } else {
+                        callback?.callback(false)
                     }
                 }
                 override fun onGranted(permissions: List<String>, grantedAll: Boolean) {
@@ -156,15 +158,14 @@ object PermissionUtil {
                 return
             }
 
-            // Shown alongside the tip and dismissed only once every permission is granted.
+            // Shown alongside the tip and dismissed once the tip is cancelled or the request is answered.
             var topDialog = StoragePermissionDialog(weakReference!!.get()!!)
                 topDialog.show()
-            showTipDialog(activity, "为读取本地音视频用于编辑操作，需要获取您的设备媒体储存权限！", callback, OnClickListener {
+            showTipDialog(activity, "为读取本地音视频用于编辑操作，需要获取您的设备媒体储存权限！", PermissionCallback { topDialog.dismissDialog(); callback?.callback(it) }, OnClickListener {
                 permissionApply(activity, permissionsList, object :
                     PermissionCallback {
                     override fun callback(granted: Boolean) {
-                        if (granted)
-                            topDialog.dismissDialog()
+                        topDialog.dismissDialog()
                         callback?.callback(granted)
                     }
 
