@@ -30,9 +30,9 @@ object ConvertUtil {
      * 两位小数
      */
     fun TwoDecimal(d: Double): Double {
-        // BigDecimal(d) takes the exact binary value of d, so HALF_UP applies to that value: 2.675
-        // is stored slightly below itself and becomes 2.67.
-        val bd = BigDecimal(d).setScale(2, BigDecimal.ROUND_HALF_UP)
+        // BigDecimal.valueOf(d) takes the decimal text of d, so HALF_UP applies to it: 2.675
+        // becomes 2.68.
+        val bd = BigDecimal.valueOf(d).setScale(2, BigDecimal.ROUND_HALF_UP)
         return bd.toDouble()
     }
 

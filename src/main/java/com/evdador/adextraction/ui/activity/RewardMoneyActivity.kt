@@ -277,6 +277,7 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
                         // The same taskList instance is cleared and refilled in place each time,
                         // not replaced.
                         taskAdapter?.submitList(taskList)
+                        taskAdapter?.notifyDataSetChanged()
                         binding.tvFraction.text = "我的积分：" + bean.rewardMoney
                         // With no rewardVideo data the counter falls back to 0/2, so the daily
                         // video button still allows watching.
@@ -428,6 +429,7 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
 
                 override fun onFailure(rc: Int, msg: String?) {
                     dismissLoading()
+                    ToastUtil.showToast(msg)
                 }
 
             }

@@ -244,4 +244,9 @@ class ShowAudioActivity : BaseMediaActivity<ActivityShowAudioBinding>(), ResultC
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        callback = null
+    }
+
 }

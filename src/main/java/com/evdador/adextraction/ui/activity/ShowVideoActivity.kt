@@ -94,6 +94,7 @@ class ShowVideoActivity : BaseActivity<ActivityShowVideoBinding>() {
     override fun onDestroy() {
         // Stops and releases playback before the activity is torn down.
         binding.videoView.stopPlayback()
+        callback = null
         super.onDestroy()
     }
 

@@ -94,6 +94,7 @@ class VideoExtractActivity : BaseActivity<ActivityVideoExtractBinding>(){
             override fun onDownloadFailed(result: String) {
                 runOnUiThread {
                     dismissLoading()
+                    showMessageDialog("$result 请稍后重试！")
                 }
             }
         })
@@ -127,6 +128,7 @@ class VideoExtractActivity : BaseActivity<ActivityVideoExtractBinding>(){
             override fun onDownloadFailed(result: String) {
                 runOnUiThread {
                     dismissLoading()
+                    showMessageDialog("$result 请稍后重试！")
                 }
             }
         })
