@@ -23,8 +23,8 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
         return fragments.size();
     }
 
-    protected ViewPager2Adapter() {
-        super((Fragment) null);
+    protected ViewPager2Adapter(Fragment fragment) {
+        super(fragment);
     }
 
 }
