@@ -266,8 +266,8 @@ class AudioClipActivity : BaseMediaActivity<ActivityAudioCutBinding>() {
         }
 
 
-        // The fade counters were capped against the selected span. Here they are capped again
-        // against the limit for the current mode. Zero means no fade and is left as it is.
+        // The fade counters were capped when they were set. The selection or mode may have changed
+        // since, so they are capped again here. Zero means no fade and is left as it is.
         if (fadeInTime != 0 && fadeInTime > maxFadeTime) {
             fadeInTime = maxFadeTime
         }
@@ -331,7 +331,7 @@ class AudioClipActivity : BaseMediaActivity<ActivityAudioCutBinding>() {
     }
 
     private fun updateFadeLimit() {
-        maxFadeTime = AudioTimeUtil.maxFadeTime(endTime - startTime)
+        maxFadeTime = AudioTimeUtil.maxFadeTime(if (selectMode) endTime - startTime else startTime + ((mediaPlayer?.duration ?: 0) - endTime))
     }
 
     private fun bindEditListeners() {

@@ -97,6 +97,19 @@ class AudioToolsTest {
     }
 
     @Test
+    fun deleteModeFadeIsLimitedByTheKeptAudio() {
+        val a = open<AudioClipActivity>(tone(8.0))
+        a.binding.tvStartTime.performClick()
+        (ShadowDialog.getLatestDialog() as SelectTimeDialog).binding.apply { epv2.setCurIndex(1); viewConfirm.performClick() }
+        a.binding.tvEndTime.performClick()
+        (ShadowDialog.getLatestDialog() as SelectTimeDialog).binding.apply { epv2.setCurIndex(3); epv3.setCurIndex(0); viewConfirm.performClick() }
+        a.binding.modeSelectUn.performClick()
+        repeat(4) { a.binding.ivFadeinAdd.performClick() }
+        // 1 s before and 5 s after the deleted span are kept: up to 3 s of fade
+        assertEquals("3", a.binding.tvFadeIn.text.toString())
+    }
+
+    @Test
     fun formatConversionWritesTheChosenFormatAndRates() {
         val a = open<AudioFormatConvertActivity>(tone())
         a.binding.mRecyclerView.clickItem(0)
