@@ -305,6 +305,7 @@ class AudioBlendActivity: BaseActivity<ActivityAudioBlendBinding>() {
             when (checkedId) {
                 R.id.view_radio_long -> {
                     timeRangeMode = true
+                    loopChecked = binding.viewCheckLoop.isChecked
                     binding.viewLoop.visibility = View.VISIBLE
                 }
                 // This mode forces loopChecked to false and hides the loop option.

@@ -132,6 +132,9 @@ class AudioTools2Test {
         val a = tone("a.mp3")
         val b = tone("b.mp3", 1.0, hz = 1000)
         val screen = start<AudioBlendActivity>(list(Media.info(a), Media.info(b, 1000)))
+        // the other mode and back: the loop box, still ticked, applies again
+        screen.binding.viewRadioShort.performClick()
+        screen.binding.viewRadioLong.performClick()
         screen.binding.tvMix.performClick()
         val out = Media.result(screen)
         assertEquals(3.0, Media.duration(out), 0.15)
@@ -195,6 +198,14 @@ class AudioTools2Test {
         assertEquals(1.5, Media.duration(out), 0.1)
         assertTrue(amp(out, 440) > 10 * amp(out, 466))
         assertEquals(1, freeUses("INTENT_AUDIO_SPEED"))
+    }
+
+    @Test
+    fun adjustOnAMissingFileDoesNothingOnConfirm() {
+        val screen = start<AudioAdjustActivity>(Intent().putExtras(bundleOf("INTENT_TAG" to File(tmp.root, "gone.mp3").path)))
+        screen.binding.tvConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     @Test
