@@ -63,6 +63,8 @@ abstract class BaseMediaActivity<VB : ViewBinding> : BaseActivity<VB>() {
             mediaPlayer?.setOnCompletionListener { pausePlayback() }
             mediaPlayer?.prepare()
             listener?.onPrepared()
+            updateVolume(volume)
+            applySpeed()
             mediaPlayer?.start()
             startRotation()
             listener?.onStart()
