@@ -55,6 +55,10 @@ class AudioPlayer {
         if (mediaPlayer != null) mediaPlayer!!.pause()
     }
 
+    fun start() {
+        if (mediaPlayer != null) mediaPlayer!!.start()
+    }
+
     /**
      * Playback stops before the existence check, so a missing path leaves the player silent
      * instead of continuing the old track.

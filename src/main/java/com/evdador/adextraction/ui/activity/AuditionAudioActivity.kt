@@ -122,11 +122,15 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
 
     override fun initData() {
         binding.viewTopPlay.setOnClickListener {
-            // Pauses only when this row's track is the one playing. Otherwise it sets the flag and
-            // reloads the track through preparePlayback.
+            // Pauses only when this row's track is the one playing, and resumes it when it is
+            // paused part way. Otherwise it sets the flag and reloads the track through
+            // preparePlayback.
             if (audioPlayer!!.isPlaying() && playingVocals!!) {
                 audioPlayer!!.pause()
                 binding.viewTopPlay.isSelected = false
+            } else if (playingVocals!! && audioPlayer!!.getCurrentPosition() > 0) {
+                audioPlayer!!.start()
+                binding.viewTopPlay.isSelected = true
             } else {
                 playingVocals = true
                 preparePlayback()
@@ -137,6 +141,9 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
             if (audioPlayer!!.isPlaying() && !playingVocals!!) {
                 audioPlayer!!.pause()
                 binding.viewBottomPlay.isSelected = false
+            } else if (!playingVocals!! && audioPlayer!!.getCurrentPosition() > 0) {
+                audioPlayer!!.start()
+                binding.viewBottomPlay.isSelected = true
             } else {
                 playingVocals = false
                 preparePlayback()

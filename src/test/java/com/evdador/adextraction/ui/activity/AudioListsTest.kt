@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.time.Duration
 
 /** The audio pickers (device list, whole-disk search, multi-select) and accompaniment separation. */
 @RunWith(RobolectricTestRunner::class)
@@ -194,6 +195,16 @@ class AudioListsTest {
         assertEquals(1, SpUtils.getInt("spKeyFreeCountINTENT_AUDIO_ACCOMPANY", 0))
 
         val audition = open<AuditionAudioActivity>(next(list))
+        // play, pause, play again: the track goes on where it was paused
+        val play = audition.binding.viewTopPlay
+        play.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        play.performClick()
+        val at = AudioPlayer.getInstance()!!.getCurrentPosition()
+        play.performClick()
+        assertTrue(at > 0)
+        assertEquals(at, AudioPlayer.getInstance()!!.getCurrentPosition())
+        assertTrue(play.isSelected)
         audition.binding.viewSave.performClick()
         Media.idleUntil(30_000) { shadowOf(audition).peekNextStartedActivity() != null }
         val shown = listOf(next(audition), next(audition)).map {
