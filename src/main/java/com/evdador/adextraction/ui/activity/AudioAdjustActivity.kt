@@ -62,6 +62,7 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
     }
 
     override fun initData() {
+        if (!FileUtils.fileExists(audioPath)) return
         binding.playView.ivMediaPlay.setOnClickListener {
             if (binding.playView.ivMediaPlay.isSelected) {
                 pausePlayback()
@@ -309,6 +310,7 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
 
         // 获取原始采样率
         val originalSampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+        extractor.release()
 
         val outputFilePath = MediaStoreSaver.createAudioPath(this, ".mp3", "音频变声") // 本地路径
         FFmpegHelper.executeKit("INTENT_AUDIO_SPEED", audioPath!!, FfmpegCommands.pitchShiftCommand(
