@@ -118,6 +118,7 @@ class AudioFormatConvertActivity : BaseMediaActivity<ActivityAudioFormatConvertB
         val audioBitRate =
             ((retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
                 ?: "0").toInt() / 1000).toString()
+        retriever.release()
 
         // The 256/16000 defaults are replaced with the source's values, e.g. 320000 bps shows as
         // "320". Missing metadata leaves "0".

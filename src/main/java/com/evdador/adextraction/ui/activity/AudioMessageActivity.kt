@@ -46,7 +46,7 @@ class AudioMessageActivity : BaseActivity<ActivityAudioMessageBinding>() {
             title = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE) ?: ""
             album = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM) ?: ""
             artist = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST) ?: ""
-            duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toString()
+            duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: ""
             genre = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE) ?: ""
             year = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_YEAR) ?: ""
             composer = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_COMPOSER) ?: ""
@@ -62,6 +62,7 @@ class AudioMessageActivity : BaseActivity<ActivityAudioMessageBinding>() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        mmr.release()
     }
 
     override fun initData() {
