@@ -122,9 +122,9 @@ object FFmpegHelper {
     private fun launchLogError(listener: FFmpegListener, log: h_2) {
         CoroutineScope(Dispatchers.Main).launch {
             // Every log line launches a coroutine; lines without either failure text do nothing.
-            if (log.a().contains("Conversion failed")) {
+            if (log.a()?.contains("Conversion failed") == true) {
                 listener.onError("转换失败")
-            } else if (log.a().contains("Invalid argument")) {
+            } else if (log.a()?.contains("Invalid argument") == true) {
                 listener.onError("参数错误")
             }
         }

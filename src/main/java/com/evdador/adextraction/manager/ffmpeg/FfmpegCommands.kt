@@ -1,6 +1,7 @@
 package com.evdador.adextraction.manager.ffmpeg
 
 import com.evdador.adextraction.bean.MediaInfo
+import java.util.Locale
 import kotlin.math.abs
 
 object FfmpegCommands {
@@ -52,33 +53,33 @@ object FfmpegCommands {
 
         val command = StringBuilder()
         command.append("-i ")
-        command.append("'$audioPath'")
+        command.append(quoteArg(audioPath))
         if (filters.isNotEmpty()) {
             command.append(" -af ").append(filters.joinToString(","))
         }
         command.append(codecArgs(format, sampleRate, bitrate))
-        command.append("'$dstPath'")
+        command.append(quoteArg(dstPath))
         return command.toString()
     }
 
     fun tempoCommand(audioPath: String, tempo: Float, dstPath: String): String {
         val filter = buildTempoFilter(tempo)
-        return "-i '$audioPath' -filter:a $filter -vn -preset superfast '$dstPath'"
+        return "-i ${quoteArg(audioPath)} -filter:a $filter -vn -preset superfast ${quoteArg(dstPath)}"
     }
 
     fun volumeCommand(AudioPath: String, volumeDb: Int, dstPath: String): String {
         val filter = "volume=${volumeDb}dB"
-        return "-i '$AudioPath' -af $filter -vn -preset superfast ${quoteArg(dstPath)}"
+        return "-i ${quoteArg(AudioPath)} -af $filter -vn -preset superfast ${quoteArg(dstPath)}"
     }
 
     fun mp3ConvertCommand(AudioPath: String, dstPath: String): String {
-        return "-i '$AudioPath' -b:a 64k -acodec mp3 -ar 44100 -ac 1 -preset superfast '$dstPath'"
+        return "-i ${quoteArg(AudioPath)} -b:a 64k -acodec mp3 -ar 44100 -ac 1 -preset superfast ${quoteArg(dstPath)}"
     }
 
     fun mixTwoCommand(firstPath: String, secondPath: String, dstPath: String): String {
-        return "-i '$firstPath' -i '$secondPath' -filter_complex " +
+        return "-i ${quoteArg(firstPath)} -i ${quoteArg(secondPath)} -filter_complex " +
             "[0:a][1:a]amix=inputs=2:duration=longest:dropout_transition=0[out] -map [out] " +
-            "-vn -acodec libmp3lame -ac 2 -preset superfast '$dstPath'"
+            "-vn -acodec libmp3lame -ac 2 -preset superfast ${quoteArg(dstPath)}"
     }
 
     fun shortestMixCommand(
@@ -92,7 +93,7 @@ object FfmpegCommands {
         secondVolume: Double?,
         dstPath: String?
     ): String {
-        return "-i '$firstPath' -i '$secondPath' -filter_complex " +
+        return "-i ${quoteArg(firstPath)} -i ${quoteArg(secondPath)} -filter_complex " +
             "[0:a]atrim=$firstStart" +
             "ms:$firstEnd" +
             "ms,asetpts=PTS-STARTPTS[aud1];" +
@@ -114,7 +115,7 @@ object FfmpegCommands {
         secondVolume: Double?,
         dstPath: String?
     ): String {
-        return " -i '$firstPath' -i '$secondPath' -filter_complex " +
+        return " -i ${quoteArg(firstPath)} -i ${quoteArg(secondPath)} -filter_complex " +
             "[0:a]atrim=$firstStart" +
             "ms:$firstEnd" +
             "ms,asetpts=PTS-STARTPTS[aud1];" +
@@ -136,7 +137,7 @@ object FfmpegCommands {
         secondVolume: Double?,
         dstPath: String?
     ): String {
-        return "-i '$firstPath' -i '$secondPath' -filter_complex " +
+        return "-i ${quoteArg(firstPath)} -i ${quoteArg(secondPath)} -filter_complex " +
             "[0:a]atrim=$firstStart" +
             "ms:$firstEnd" +
             "ms,asetpts=PTS-STARTPTS[aud1];" +
@@ -174,29 +175,29 @@ object FfmpegCommands {
         }else{
             command += ";[a3]atempo=$tempo"
         }
-        return " -i '$audioPath' -i '$audioPath' -filter_complex " + command + " -vn -preset superfast ${quoteArg(dstPath)}"
+        return " -i ${quoteArg(audioPath)} -i ${quoteArg(audioPath)} -filter_complex " + command + " -vn -preset superfast ${quoteArg(dstPath)}"
     }
 
     fun crossfadeCommand(mList: ArrayList<MediaInfo>, durationMs: Int, outputpath: String): String {
-         var command = StringBuilder("-i '${mList[0].path}'")
+         var command = StringBuilder("-i ${quoteArg(mList[0].path)}")
          if (mList.size == 2) {
-             command.append(" -i '${mList[1].path}' -filter_complex [0:a][1:a]acrossfade=d=$durationMs:c1=tri:c2=tri")
+             command.append(" -i ${quoteArg(mList[1].path)} -filter_complex [0:a][1:a]acrossfade=d=$durationMs:c1=tri:c2=tri")
          } else if (mList.size == 3) {
-             command.append(" -i '${mList[1].path}' -i '${mList[2].path}' -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri")
+             command.append(" -i ${quoteArg(mList[1].path)} -i ${quoteArg(mList[2].path)} -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri")
          } else if (mList.size == 4) {
-             command.append(" -i '${mList[1].path}' -i '${mList[2].path}' -i '${mList[3].path}' -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri")
+             command.append(" -i ${quoteArg(mList[1].path)} -i ${quoteArg(mList[2].path)} -i ${quoteArg(mList[3].path)} -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri")
          } else if (mList.size == 5) {
-             command.append(" -i '${mList[1].path}' -i '${mList[2].path}' -i '${mList[3].path}' -i '${mList[4].path}' -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[4:a]asetnsamples=256[4a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri[a03];[a03][4a]acrossfade=d=$durationMs:c1=tri:c2=tri")
+             command.append(" -i ${quoteArg(mList[1].path)} -i ${quoteArg(mList[2].path)} -i ${quoteArg(mList[3].path)} -i ${quoteArg(mList[4].path)} -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[4:a]asetnsamples=256[4a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri[a03];[a03][4a]acrossfade=d=$durationMs:c1=tri:c2=tri")
          } else if (mList.size == 6) {
-             command.append(" -i '${mList[1].path}' -i '${mList[2].path}' -i '${mList[3].path}' -i '${mList[4].path}' -i '${mList[5].path}' -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[4:a]asetnsamples=256[4a];[5:a]asetnsamples=256[5a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri[a03];[a03][4a]acrossfade=d=$durationMs:c1=tri:c2=tri[a04];[a04][5a]acrossfade=d=$durationMs:c1=tri:c2=tri")
+             command.append(" -i ${quoteArg(mList[1].path)} -i ${quoteArg(mList[2].path)} -i ${quoteArg(mList[3].path)} -i ${quoteArg(mList[4].path)} -i ${quoteArg(mList[5].path)} -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[4:a]asetnsamples=256[4a];[5:a]asetnsamples=256[5a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri[a03];[a03][4a]acrossfade=d=$durationMs:c1=tri:c2=tri[a04];[a04][5a]acrossfade=d=$durationMs:c1=tri:c2=tri")
          } else if (mList.size == 7) {
-             command.append(" -i '${mList[1].path}' -i '${mList[2].path}' -i '${mList[3].path}' -i '${mList[4].path}' -i '${mList[5].path}' -i '${mList[6].path}' -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[4:a]asetnsamples=256[4a];[5:a]asetnsamples=256[5a];[6:a]asetnsamples=256[6a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri[a03];[a03][4a]acrossfade=d=$durationMs:c1=tri:c2=tri[a04];[a04][5a]acrossfade=d=$durationMs:c1=tri:c2=tri[a05];[a05][6a]acrossfade=d=$durationMs:c1=tri:c2=tri")
+             command.append(" -i ${quoteArg(mList[1].path)} -i ${quoteArg(mList[2].path)} -i ${quoteArg(mList[3].path)} -i ${quoteArg(mList[4].path)} -i ${quoteArg(mList[5].path)} -i ${quoteArg(mList[6].path)} -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[4:a]asetnsamples=256[4a];[5:a]asetnsamples=256[5a];[6:a]asetnsamples=256[6a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri[a03];[a03][4a]acrossfade=d=$durationMs:c1=tri:c2=tri[a04];[a04][5a]acrossfade=d=$durationMs:c1=tri:c2=tri[a05];[a05][6a]acrossfade=d=$durationMs:c1=tri:c2=tri")
          } else if (mList.size == 8) {
-             command.append(" -i '${mList[1].path}' -i '${mList[2].path}' -i '${mList[3].path}' -i '${mList[4].path}' -i '${mList[5].path}' -i '${mList[6].path}' -i '${mList[7].path}' -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[4:a]asetnsamples=256[4a];[5:a]asetnsamples=256[5a];[6:a]asetnsamples=256[6a];[7:a]asetnsamples=256[7a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri[a03];[a03][4a]acrossfade=d=$durationMs:c1=tri:c2=tri[a04];[a04][5a]acrossfade=d=$durationMs:c1=tri:c2=tri[a05];[a05][6a]acrossfade=d=$durationMs:c1=tri:c2=tri[a06];[a06][7a]acrossfade=d=$durationMs:c1=tri:c2=tri")
+             command.append(" -i ${quoteArg(mList[1].path)} -i ${quoteArg(mList[2].path)} -i ${quoteArg(mList[3].path)} -i ${quoteArg(mList[4].path)} -i ${quoteArg(mList[5].path)} -i ${quoteArg(mList[6].path)} -i ${quoteArg(mList[7].path)} -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[4:a]asetnsamples=256[4a];[5:a]asetnsamples=256[5a];[6:a]asetnsamples=256[6a];[7:a]asetnsamples=256[7a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri[a03];[a03][4a]acrossfade=d=$durationMs:c1=tri:c2=tri[a04];[a04][5a]acrossfade=d=$durationMs:c1=tri:c2=tri[a05];[a05][6a]acrossfade=d=$durationMs:c1=tri:c2=tri[a06];[a06][7a]acrossfade=d=$durationMs:c1=tri:c2=tri")
          } else if (mList.size == 9) {
-             command.append(" -i '${mList[1].path}' -i '${mList[2].path}' -i '${mList[3].path}' -i '${mList[4].path}' -i '${mList[5].path}' -i '${mList[6].path}' -i '${mList[7].path}' -i '${mList[8].path}' -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[4:a]asetnsamples=256[4a];[5:a]asetnsamples=256[5a];[6:a]asetnsamples=256[6a];[7:a]asetnsamples=256[7a];[8:a]asetnsamples=256[8a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri[a03];[a03][4a]acrossfade=d=$durationMs:c1=tri:c2=tri[a04];[a04][5a]acrossfade=d=$durationMs:c1=tri:c2=tri[a05];[a05][6a]acrossfade=d=$durationMs:c1=tri:c2=tri[a06];[a06][7a]acrossfade=d=$durationMs:c1=tri:c2=tri[a07];[a07][8a]acrossfade=d=$durationMs:c1=tri:c2=tri")
+             command.append(" -i ${quoteArg(mList[1].path)} -i ${quoteArg(mList[2].path)} -i ${quoteArg(mList[3].path)} -i ${quoteArg(mList[4].path)} -i ${quoteArg(mList[5].path)} -i ${quoteArg(mList[6].path)} -i ${quoteArg(mList[7].path)} -i ${quoteArg(mList[8].path)} -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[4:a]asetnsamples=256[4a];[5:a]asetnsamples=256[5a];[6:a]asetnsamples=256[6a];[7:a]asetnsamples=256[7a];[8:a]asetnsamples=256[8a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri[a03];[a03][4a]acrossfade=d=$durationMs:c1=tri:c2=tri[a04];[a04][5a]acrossfade=d=$durationMs:c1=tri:c2=tri[a05];[a05][6a]acrossfade=d=$durationMs:c1=tri:c2=tri[a06];[a06][7a]acrossfade=d=$durationMs:c1=tri:c2=tri[a07];[a07][8a]acrossfade=d=$durationMs:c1=tri:c2=tri")
          } else if (mList.size == 10) {
-             command.append(" -i '${mList[1].path}' -i '${mList[2].path}' -i '${mList[3].path}' -i '${mList[4].path}' -i '${mList[5].path}' -i '${mList[6].path}' -i '${mList[7].path}' -i '${mList[8].path}' -i '${mList[9].path}' -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[4:a]asetnsamples=256[4a];[5:a]asetnsamples=256[5a];[6:a]asetnsamples=256[6a];[7:a]asetnsamples=256[7a];[8:a]asetnsamples=256[8a];[9:a]asetnsamples=256[9a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri[a03];[a03][4a]acrossfade=d=$durationMs:c1=tri:c2=tri[a04];[a04][5a]acrossfade=d=$durationMs:c1=tri:c2=tri[a05];[a05][6a]acrossfade=d=$durationMs:c1=tri:c2=tri[a06];[a06][7a]acrossfade=d=$durationMs:c1=tri:c2=tri[a07];[a07][8a]acrossfade=d=$durationMs:c1=tri:c2=tri[a08];[a08][9a]acrossfade=d=$durationMs:c1=tri:c2=tri")
+             command.append(" -i ${quoteArg(mList[1].path)} -i ${quoteArg(mList[2].path)} -i ${quoteArg(mList[3].path)} -i ${quoteArg(mList[4].path)} -i ${quoteArg(mList[5].path)} -i ${quoteArg(mList[6].path)} -i ${quoteArg(mList[7].path)} -i ${quoteArg(mList[8].path)} -i ${quoteArg(mList[9].path)} -filter_complex [0:a]asetnsamples=256[0a];[1:a]asetnsamples=256[1a];[2:a]asetnsamples=256[2a];[3:a]asetnsamples=256[3a];[4:a]asetnsamples=256[4a];[5:a]asetnsamples=256[5a];[6:a]asetnsamples=256[6a];[7:a]asetnsamples=256[7a];[8:a]asetnsamples=256[8a];[9:a]asetnsamples=256[9a];[0a][1a]acrossfade=d=$durationMs:c1=tri:c2=tri[a01];[a01][2a]acrossfade=d=$durationMs:c1=tri:c2=tri[a02];[a02][3a]acrossfade=d=$durationMs:c1=tri:c2=tri[a03];[a03][4a]acrossfade=d=$durationMs:c1=tri:c2=tri[a04];[a04][5a]acrossfade=d=$durationMs:c1=tri:c2=tri[a05];[a05][6a]acrossfade=d=$durationMs:c1=tri:c2=tri[a06];[a06][7a]acrossfade=d=$durationMs:c1=tri:c2=tri[a07];[a07][8a]acrossfade=d=$durationMs:c1=tri:c2=tri[a08];[a08][9a]acrossfade=d=$durationMs:c1=tri:c2=tri")
          }
          command.append(" -vn -preset superfast ${quoteArg(outputpath)}")
          return command.toString()
@@ -206,7 +207,7 @@ object FfmpegCommands {
         val command = StringBuilder()
         val delayMs = delay * 1000
         mList.forEach { file: MediaInfo ->
-            command.append(" -i '${file.path}'")
+            command.append(" -i ${quoteArg(file.path)}")
         }
         val number = mList.size
         val delayed = StringBuilder()
@@ -248,7 +249,7 @@ object FfmpegCommands {
         } else {
             command += ";[aud2]atempo=$tempo"
         }
-        return "-i '$audioPath' -filter_complex " + command + " -vn -preset superfast ${quoteArg(dstPath)}"
+        return "-i ${quoteArg(audioPath)} -filter_complex " + command + " -vn -preset superfast ${quoteArg(dstPath)}"
     }
 
     fun denoiseCommand(audioPath: String, level: Int, dstPath: String): String {
@@ -258,16 +259,16 @@ object FfmpegCommands {
             3 -> "highpass=f=150,lowpass=f=8000,afftdn=nr=20:nf=-20"
             else -> "highpass=f=80,lowpass=f=12000,afftdn=nr=6:nf=-25"
         }
-        return "-i '$audioPath' -af $noiseFilter -vn -preset superfast '$dstPath'"
+        return "-i ${quoteArg(audioPath)} -af $noiseFilter -vn -preset superfast ${quoteArg(dstPath)}"
     }
 
     fun convertCommand(audioPath: String, dstPath: String, format: String, sampleRate: Int, channelMode: String, bitrate: Int): String {
         val filters = mutableListOf<String>()
         channelPanFilter(channelMode)?.let { filters.add(it) }
-        val command = StringBuilder("-i '$audioPath'")
+        val command = StringBuilder("-i ${quoteArg(audioPath)}")
         if (filters.isNotEmpty()) command.append(" -af ").append(filters.joinToString(","))
         command.append(codecArgs(format, sampleRate, bitrate))
-        command.append("'$dstPath'")
+        command.append(quoteArg(dstPath))
         return command.toString()
     }
 
@@ -279,11 +280,11 @@ object FfmpegCommands {
         if (safeFadeIn > 0) filters.add("afade=t=in:ss=0:d=$safeFadeIn")
         if (safeFadeOut > 0) filters.add("afade=t=out:st=$outStart:d=$safeFadeOut")
         val filterStr = if (filters.isEmpty()) "anull" else filters.joinToString(",")
-        return "-i '$audioPath' -af $filterStr -vn -preset superfast '$dstPath'"
+        return "-i ${quoteArg(audioPath)} -af $filterStr -vn -preset superfast ${quoteArg(dstPath)}"
     }
 
     fun encodeCommand(audioPath: String, audioFormat: String, mBitRate: String, mSamplingRate: String, dstPath: String): String {
-        val command = StringBuilder("-i '$audioPath'")
+        val command = StringBuilder("-i ${quoteArg(audioPath)}")
         if (audioFormat in listOf("mp3", "wav", "flac")) {
             command.append(" -f ").append(audioFormat)
         }
@@ -321,30 +322,30 @@ object FfmpegCommands {
                 .append(" -map").append(" 1:0")
                 .append(" -id3v2_version").append(" 3")
         }
-        if (!title!!.isNullOrBlank()) {
+        if (!title.isNullOrBlank()) {
             command.append(" -metadata").append(" ").append(quoteArg("title=$title"))
         }
-        if (!artist!!.isNullOrBlank()) {
+        if (!artist.isNullOrBlank()) {
             command.append(" -metadata").append(" ").append(quoteArg("artist=$artist"))
         }
-        if (!album!!.isNullOrBlank()) {
+        if (!album.isNullOrBlank()) {
             command.append(" -metadata").append(" ").append(quoteArg("album=$album"))
         }
-        if (!genre!!.isNullOrBlank()) {
+        if (!genre.isNullOrBlank()) {
             command.append(" -metadata").append(" ").append(quoteArg("genre=$genre"))
         }
-        if (!composer!!.isNullOrBlank()) {
+        if (!composer.isNullOrBlank()) {
             command.append(" -metadata").append(" ").append(quoteArg("composer=$composer"))
         }
-        if (!date!!.isNullOrBlank()) {
+        if (!date.isNullOrBlank()) {
             command.append(" -metadata").append(" ").append(quoteArg("date=$date"))
         }
-        if (!track!!.isNullOrBlank()) {
+        if (!track.isNullOrBlank()) {
             command.append(" -metadata").append(" ").append(quoteArg("track=$track"))
         } else {
             command.append(" -metadata").append(" track=1")
         }
-        if (!disc!!.isNullOrBlank()) {
+        if (!disc.isNullOrBlank()) {
             command.append(" -metadata").append(" ").append(quoteArg("disc=$disc"))
         }
         command.append(" -ar ").append(mSamplingRate)
@@ -356,13 +357,13 @@ object FfmpegCommands {
 
     fun pitchShiftCommand(AudioPath: String, pitch: Float, tempo: Float, sampleRate: Int, dstPath: String): String {
         val filter = "[0:a]asetrate=$sampleRate*2^($pitch/12),atempo=(1/2^($pitch/12))[a1];[a1]atempo=$tempo"
-        return "-i '$AudioPath' -filter_complex $filter -vn -preset superfast ${quoteArg(dstPath)}"
+        return "-i ${quoteArg(AudioPath)} -filter_complex $filter -vn -preset superfast ${quoteArg(dstPath)}"
     }
 
     fun concatCommand(mList: ArrayList<MediaInfo>?, outputPath: String?): String {
         val command = StringBuilder()
         mList?.forEach { file: MediaInfo ->
-            command.append(" -i ").append("'${file.path}'")
+            command.append(" -i ").append(quoteArg(file.path))
         }
         val filter = "${mList?.withIndex()?.joinToString("") { (index) ->
             "[$index:0]"
@@ -372,7 +373,7 @@ object FfmpegCommands {
     }
 
     fun waveformImageCommand(AudioPath: String, dstPath: String): String {
-        return "-i '$AudioPath' -filter_complex compand,showwavespic=s=800x180:colors=#E8A030 -frames:v 1 -preset superfast ${quoteArg(dstPath)}"
+        return "-i ${quoteArg(AudioPath)} -filter_complex compand,showwavespic=s=800x180:colors=#E8A030 -frames:v 1 -preset superfast ${quoteArg(dstPath)}"
     }
 
     // atempo only takes factors between 0.5 and 2.0, so larger changes are chained
@@ -387,7 +388,7 @@ object FfmpegCommands {
             filters.add("atempo=0.5")
             remaining /= 0.5f
         }
-        filters.add("atempo=${"%.3f".format(remaining)}")
+        filters.add("atempo=${"%.3f".format(Locale.ROOT, remaining)}")
         return filters.joinToString(",")
     }
 
@@ -409,7 +410,8 @@ object FfmpegCommands {
     }
 
     // Wraps a value as one single-quoted argument; embedded single quotes are closed and re-added in double quotes
-    private fun quoteArg(value: String?): String {
+    @JvmStatic
+    fun quoteArg(value: String?): String {
         return "'" + value.toString().replace("'", "'\"'\"'") + "'"
     }
 }

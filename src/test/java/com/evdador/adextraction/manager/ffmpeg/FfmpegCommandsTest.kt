@@ -77,7 +77,7 @@ class FfmpegCommandsTest {
         assertEquals("finish", Media.ffmpeg(FfmpegCommands.encodeCommand(src.path, "mp3", "128", "22050", mp3.path)))
         assertEquals(listOf("mp3", "22050"), Media.probe(mp3).let { listOf(it["codec_name"], it["sample_rate"]) })
         val tagged = out("tagged.mp3")
-        assertEquals("finish", Media.ffmpeg(FfmpegCommands.metadataCommand(mp3.path, null, "Title", "Artist", "Album", "", "", "", "3", "", "128", "44100", tagged.path)))
+        assertEquals("finish", Media.ffmpeg(FfmpegCommands.metadataCommand(mp3.path, null, "Title", "Artist", "Album", null, "", null, "3", null, "128", "44100", tagged.path)))
         val tags = Media.probe(tagged)
         assertEquals(listOf("Title", "Artist", "Album", "3"), listOf(tags["TAG:title"], tags["TAG:artist"], tags["TAG:album"], tags["TAG:track"]))
         val png = out("wave.png")

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -42,9 +43,9 @@ class AudioToolsTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(durationMs, 0) }
     }
 
-    private fun tone(seconds: Double = 3.0, hz: Int = 440): File {
+    private fun tone(seconds: Double = 3.0, hz: Int = 440, name: String = "tone.wav"): File {
         durationMs = (seconds * 1000).toInt()
-        return Media.tone(File(tmp.root, "tone.wav"), seconds, hz)
+        return Media.tone(File(tmp.root, name), seconds, hz)
     }
 
     private inline fun <reified A : Activity> open(src: File): A =
@@ -125,7 +126,9 @@ class AudioToolsTest {
 
     @Test
     fun compressionWritesMonoMp3() {
-        val a = open<AudioZipActivity>(tone())
+        // A quote in the name reaches ffmpeg intact.
+        val src = tone(name = "Bob's song.wav")
+        val a = open<AudioZipActivity>(src)
         a.binding.tvCompress.performClick()
         val out = Media.result(a)
         assertEquals(listOf("mp3", "1", "44100"), probe(out, "codec_name", "channels", "sample_rate"))
@@ -155,7 +158,9 @@ class AudioToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
     fun speedChangesTheLength() {
+        // Under a locale with a decimal comma the tempo is still written with a point.
         val a = open<AudioSpeedActivity>(tone())
         a.binding.speedSeekBar.progress = 150
         assertEquals("2.0X", a.binding.tvSpeedShow.text.toString())

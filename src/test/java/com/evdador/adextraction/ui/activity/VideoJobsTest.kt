@@ -77,13 +77,13 @@ class VideoJobsTest {
         val screen = start<VideoClipActivity>("INTENT_TAG" to video.path)
         val cut = screen.binding.cutView
         val t = SystemClock.uptimeMillis()
-        // drag the start handle to the middle: 1500 ms, which the command takes as second 1
+        // drag the start handle to the middle: 1500 ms
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to cut.width / 2f, MotionEvent.ACTION_UP to cut.width / 2f))
             cut.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 10f, 0))
         screen.binding.titleView.tvTitleButton.performClick()
         val out = Media.result(screen, ShowVideoActivity::class.java)
         assertEquals("video", Media.probe(out)["codec_type"])
-        assertEquals(2.0, Media.duration(out), 0.2)
+        assertEquals(1.5, Media.duration(out), 0.2)
     }
 
     @Test
