@@ -124,15 +124,17 @@ object FileUtils {
      * value all end as 0L.
      */
     fun getAudioDuration(filePath:String?):Long{
+        val retriever = MediaMetadataRetriever()
         var mp3Duration = try {
             val file = File(filePath)
-            val retriever = MediaMetadataRetriever()
             val input = FileInputStream(file.absolutePath)
-            retriever.setDataSource(input.fd)
+            input.use { retriever.setDataSource(it.fd) }
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             ConvertUtil.convertToLong(duration!!)
         } catch (e: Exception) {
             0L
+        } finally {
+            retriever.release()
         }
         return mp3Duration
     }
@@ -148,14 +150,17 @@ object FileUtils {
             // read is usually short. An existing target file is truncated first.
             val b = ByteArray(1024 * 5)
              var len: Int
-            while (inBuff.read(b).also { len = it } != -1) {
-                outBuff.write(b, 0, len)
+            try {
+                while (inBuff.read(b).also { len = it } != -1) {
+                    outBuff.write(b, 0, len)
+                }
+                outBuff.flush()
+            } finally {
+                inBuff.close()
+                outBuff.close()
+                output.close()
+                input.close()
             }
-            outBuff.flush()
-            inBuff.close()
-            outBuff.close()
-            output.close()
-            input.close()
             isSuccess = true
         } catch (e: IOException) {
             e.printStackTrace()

@@ -53,12 +53,14 @@ object FileSearchUtils {
         try {
             val file2 = File(mediaPath)
             val inputStream = FileInputStream(file2.absolutePath)
-            retriever.setDataSource(inputStream.fd)
+            inputStream.use { retriever.setDataSource(it.fd) }
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // The duration is in milliseconds.
             time = duration!!.toLong()
         } catch (e: Exception) {
             return null
+        } finally {
+            retriever.release()
         }
         return MediaInfo(
             0L, 0, mediaPath, null, recordTime, fileSize,
@@ -111,8 +113,8 @@ object FileSearchUtils {
         }
         // Cancellation takes effect at the withContext suspension points. A cancelled walk never
         // calls onSearchFinished.
+        searching = true
         searchJob = CoroutineScope(Dispatchers.Default).launch {
-            searching = true
             val rootDir = File(Environment.getExternalStorageDirectory().absolutePath)
             searchFiles(rootDir, searchText, searchCallback)
             withContext(Dispatchers.Main) {

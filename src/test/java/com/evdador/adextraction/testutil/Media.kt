@@ -50,6 +50,10 @@ object Media {
 
     fun duration(file: File): Double = probe(file).getValue("duration").toDouble()
 
+    /** How many of this process's file descriptors are open on [file]. */
+    fun openFds(file: File): Int =
+        File("/proc/self/fd").listFiles()!!.count { runCatching { it.canonicalFile == file.canonicalFile }.getOrDefault(false) }
+
     /** Mean volume in dB, of [channel] alone when given. */
     fun meanVolume(file: File, channel: Int? = null): Double =
         Regex("mean_volume: (-?[\\d.]+) dB").find(

@@ -140,6 +140,7 @@ class AudioListsTest {
         overall.binding.tvSearchStatus.performClick()
         Media.idleUntil(20_000) { overall.binding.tvSearchStatus.text == "开始搜索" }
         assertEquals("搜索结果：1个", overall.binding.tvSearchPath.text.toString())
+        assertEquals(0, Media.openFds(memo))
         tapRow(overall.binding.mRecyclerView, 0)
         next(overall).let {
             assertEquals(AudioMessageActivity::class.java.name, it.component!!.className)

@@ -126,13 +126,14 @@ class AudioToolsTest {
 
     @Test
     fun compressionWritesMonoMp3() {
-        // A quote in the name reaches ffmpeg intact.
+        // A quote in the name reaches ffmpeg intact, and the source is left closed.
         val src = tone(name = "Bob's song.wav")
         val a = open<AudioZipActivity>(src)
         a.binding.tvCompress.performClick()
         val out = Media.result(a)
         assertEquals(listOf("mp3", "1", "44100"), probe(out, "codec_name", "channels", "sample_rate"))
         assertEquals(3.0, Media.duration(out), 0.15)
+        assertEquals(0, Media.openFds(src))
     }
 
     @Test
