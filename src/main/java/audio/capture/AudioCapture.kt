@@ -353,6 +353,8 @@ class AudioCapture(
         }
         micRecord = null
         systemRecord = null
+        // A writer the reader thread already finished throws here, which is ignored.
+        listOf(micWriter, systemWriter).forEach { try { it?.finish() } catch (_: Exception) {} }
         micWriter = null
         systemWriter = null
     }

@@ -20,9 +20,12 @@ class MediaScanClient(
         scanner.connect()
     }
     override fun onMediaScannerConnected() {
-        // A missing file is not scanned, so no completion arrives and the callback is not called.
+        // A missing file is not scanned, so no completion arrives and the callback is not called;
+        // the connection is closed at once.
         if (file.exists()){
             scanner.scanFile(file.absolutePath, null)
+        } else {
+            scanner.disconnect()
         }
     }
 

@@ -101,7 +101,7 @@ public class Base64Utils2 {
             // Input is read with the URL-safe alphabet, and the decoded bytes are turned into a
             // string with the platform default charset.
             result = new String(Base64.decode(str.getBytes(ENCODING), Base64.URL_SAFE));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return result;

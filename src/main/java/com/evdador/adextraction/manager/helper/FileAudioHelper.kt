@@ -9,15 +9,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Loads audio entries from MediaStore on the IO dispatcher, newest first. The filter strings are
- * held in fields shared by every call.
+ * Loads audio entries from MediaStore on the IO dispatcher, newest first. Each call keeps its own
+ * filter strings.
  */
 object FileAudioHelper {
-    private var selection: String? = null
-    private var selectionArgs: Array<String>? = null
 
     suspend fun getAudioFiles(context: Context, path: String = ""): MutableList<MediaInfo> =
         withContext(Dispatchers.IO) {
+            val selection: String?
+            val selectionArgs: Array<String>?
             val mediaList = mutableListOf<MediaInfo>()
             val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             val projection = arrayOf(

@@ -15,11 +15,10 @@ import kotlinx.coroutines.withContext
  */
 object FileVideoHelper {
 
-    private var selection: String? = null
-    private var selectionArgs: Array<String>? = null
-
     suspend fun getVideoFiles(context: Context, path: String = ""): MutableList<MediaInfo> =
         withContext(Dispatchers.IO) {
+            val selection: String?
+            val selectionArgs: Array<String>?
             val mediaList = mutableListOf<MediaInfo>()
             val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             val projection = arrayOf(

@@ -151,7 +151,7 @@ class InnerRecordService : Service() {
                 stopForegroundNotification()
                 return false
             }
-            startAudioCapture(path, mediaProjection!!)
+            startAudioCapture(path, mediaProjection!!).also { if (!it) releaseResources() }
         } catch (e: Exception) {
             LogUtil.e("InnerRecord", "startRecorder: ${e.javaClass.simpleName} ${e.message}")
             releaseResources()
