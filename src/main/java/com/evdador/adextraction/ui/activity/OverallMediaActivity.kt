@@ -31,7 +31,12 @@ class OverallMediaActivity: BaseActivity<ActivityThirdPartyBinding>() {
         // Only ACTION_VIEW launches copy a file. Any other launch shows no loading and stays here.
         if (intent.action == Intent.ACTION_VIEW) {
             showLoading("文件读取中...")
-            executor?.submit { runCatching { processIntentFile() }.onFailure { binding.splashContainer.post { ToastUtil.showToast("文件读取失败"); goToMain() } } }
+            executor?.submit {
+                // A copy that fails says so and goes on to the home screen, as a finished one does.
+                runCatching { processIntentFile() }.onFailure {
+                    binding.splashContainer.post { ToastUtil.showToast("文件读取失败"); goToMain() }
+                }
+            }
             executor?.shutdown()
         }
     }
