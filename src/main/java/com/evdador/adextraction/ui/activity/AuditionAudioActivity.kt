@@ -122,13 +122,14 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
 
     override fun initData() {
         binding.viewTopPlay.setOnClickListener {
-            // Pauses only when this row's track is the one playing, and resumes it when it is
-            // paused part way. Otherwise it sets the flag and reloads the track through
+            // Pauses only when this row's track is the one playing, and resumes it when this screen
+            // loaded it and it is paused part way (the shared player may still hold another
+            // screen's track). Otherwise it sets the flag and reloads the track through
             // preparePlayback.
             if (audioPlayer!!.isPlaying() && playingVocals!!) {
                 audioPlayer!!.pause()
                 binding.viewTopPlay.isSelected = false
-            } else if (playingVocals!! && audioPlayer!!.getCurrentPosition() > 0) {
+            } else if (playingVocals!! && binding.viewTopSeek.progress > 0) {
                 audioPlayer!!.start()
                 binding.viewTopPlay.isSelected = true
             } else {
@@ -141,7 +142,7 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
             if (audioPlayer!!.isPlaying() && !playingVocals!!) {
                 audioPlayer!!.pause()
                 binding.viewBottomPlay.isSelected = false
-            } else if (!playingVocals!! && audioPlayer!!.getCurrentPosition() > 0) {
+            } else if (!playingVocals!! && binding.viewBottomSeek.progress > 0) {
                 audioPlayer!!.start()
                 binding.viewBottomPlay.isSelected = true
             } else {
