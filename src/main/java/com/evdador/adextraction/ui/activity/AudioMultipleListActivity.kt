@@ -111,7 +111,7 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
                 selectedAudios.addAll(list)
                 updateSelectNumber()
                 allAudios.forEach { it.selectNumber = 0 }
-                selectedAudios.forEach { sel -> allAudios.find { it.path == sel.path }?.let { it.selectNumber++ } }
+                countSelections()
                 adapter?.notifyDataSetChanged()
             }
 
@@ -122,9 +122,7 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
                 // 读音频
                 allAudios = FileAudioHelper.getAudioFiles(context = this@AudioMultipleListActivity) as ArrayList<MediaInfo>
                 // 初始化选择状态
-                selectedAudios.forEach { sel ->
-                    allAudios.find { it.path == sel.path }?.let { it.selectNumber++ }
-                }
+                countSelections()
 
                 adapter?.submitList(allAudios)
             }
@@ -235,6 +233,12 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
     override fun onDestroy() {
         super.onDestroy()
         audioPlayer?.setOnCompletionListener(null)
+    }
+
+    private fun countSelections() {
+        selectedAudios.forEach { sel ->
+            allAudios.find { it.path == sel.path }?.let { it.selectNumber++ }
+        }
     }
 
     private fun updateSelectNumber() {
