@@ -1,6 +1,6 @@
 package callback
 
-/** FileRenameDialog2 reports the new path after the file was renamed. */
+/** MediaFileRenameDialog reports the new path after the file was renamed. */
 interface FileRenameListener {
     fun onRenamed(newPath: String)
 }

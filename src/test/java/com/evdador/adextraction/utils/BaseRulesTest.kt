@@ -15,7 +15,7 @@ import com.evdador.adextraction.adapter.AudioAdapter
 import com.evdador.adextraction.testutil.FakeMediaStore
 import com.evdador.adextraction.testutil.Media
 import com.evdador.adextraction.ui.activity.AudioListActivity
-import com.evdador.adextraction.ui.dialog.FileRenameDialog2
+import com.evdador.adextraction.ui.dialog.MediaFileRenameDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -66,7 +66,7 @@ class BaseRulesTest {
         val act = Robolectric.buildActivity(Activity::class.java).setup().get()
         val gone = File(root, "Music/old.m4a").path
         var renamed: String? = null
-        val dialog = FileRenameDialog2(act).setRenameListener(object : FileRenameListener {
+        val dialog = MediaFileRenameDialog(act).setRenameListener(object : FileRenameListener {
             override fun onRenamed(newPath: String) { renamed = newPath }
         })
         dialog.showRename(gone, 0)

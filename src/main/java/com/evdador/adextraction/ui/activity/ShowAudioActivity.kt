@@ -8,7 +8,7 @@ import android.text.format.Formatter
 import android.widget.SeekBar
 import com.evdador.adextraction.base.BaseMediaActivity
 import com.evdador.adextraction.databinding.ActivityShowAudioBinding
-import com.evdador.adextraction.ui.dialog.FileRenameDialog2
+import com.evdador.adextraction.ui.dialog.MediaFileRenameDialog
 import com.evdador.adextraction.ui.dialog.RingSettingDialog
 import com.evdador.adextraction.ui.dialog.TipMsgDialog
 import com.evdador.adextraction.utils.DateUtil
@@ -75,8 +75,8 @@ class ShowAudioActivity : BaseMediaActivity<ActivityShowAudioBinding>(), ResultC
             }
     }
 
-    private val renameDialog: FileRenameDialog2 by lazy {
-        FileRenameDialog2(this).setRenameListener(AudioRenameCallback(this))
+    private val renameDialog: MediaFileRenameDialog by lazy {
+        MediaFileRenameDialog(this).setRenameListener(AudioRenameCallback(this))
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.MediaController
 import com.evdador.adextraction.base.BaseActivity
 import com.evdador.adextraction.databinding.ActivityShowVideoBinding
-import com.evdador.adextraction.ui.dialog.FileRenameDialog2
+import com.evdador.adextraction.ui.dialog.MediaFileRenameDialog
 import com.evdador.adextraction.ui.dialog.TipMsgDialog
 import com.evdador.adextraction.utils.ToastUtil
 import listener.FileChangeListener
@@ -53,8 +53,8 @@ class ShowVideoActivity : BaseActivity<ActivityShowVideoBinding>() {
             }
     }
 
-    private val renameDialog: FileRenameDialog2 by lazy {
-        FileRenameDialog2(this).setRenameListener(VideoRenameCallback(this))
+    private val renameDialog: MediaFileRenameDialog by lazy {
+        MediaFileRenameDialog(this).setRenameListener(VideoRenameCallback(this))
     }
 
     override fun initData() {

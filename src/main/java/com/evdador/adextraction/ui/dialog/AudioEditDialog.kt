@@ -34,8 +34,8 @@ class AudioEditDialog(context: Context, val listener: AudioActionListener?) : Ba
      * Built on the first rename and reused afterwards. Its callback reads media at call time, so
      * it always reports the item currently shown.
      */
-    private val renameDialog: FileRenameDialog2 by lazy {
-        FileRenameDialog2(context).setRenameListener(object : FileRenameListener {
+    private val renameDialog: MediaFileRenameDialog by lazy {
+        MediaFileRenameDialog(context).setRenameListener(object : FileRenameListener {
             override fun onRenamed(newPath: String) {
                 binding.tvAudioName.text = FileUtils.getFileName(newPath)
                 // 扫描新文件完成后再通知重命名结果

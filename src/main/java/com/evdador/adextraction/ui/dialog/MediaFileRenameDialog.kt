@@ -14,7 +14,7 @@ import callback.FileRenameListener
  * @description 文件重命名
  *
  */
-class FileRenameDialog2(context: Context) : BaseBindingDialog<DialogFileRenameBinding>(context, BaseBindingDialog.DialogPosition.BOTTOM) {
+class MediaFileRenameDialog(context: Context) : BaseBindingDialog<DialogFileRenameBinding>(context, BaseBindingDialog.DialogPosition.BOTTOM) {
     /**
      * Set in showRename. Reading it before the first showRename throws.
      */
@@ -22,7 +22,7 @@ class FileRenameDialog2(context: Context) : BaseBindingDialog<DialogFileRenameBi
     private var originalName = ""
     private var fileKind = 0
     private var renameListener: FileRenameListener? = null
-    fun setRenameListener(renameListener: FileRenameListener?): FileRenameDialog2 {
+    fun setRenameListener(renameListener: FileRenameListener?): MediaFileRenameDialog {
         this.renameListener = renameListener
         return this
     }
