@@ -119,7 +119,7 @@ object DateUtil {
     }
 
     //second part of the given millis, two digits
-    fun getCurrentMills(time: Long): String {
+    fun getCurrentSecond(time: Long): String {
         val s1 = (time % DateUtils.DAY_IN_MILLIS % DateUtils.HOUR_IN_MILLIS % DateUtils.MINUTE_IN_MILLIS / DateUtils.SECOND_IN_MILLIS).toInt()
         val str = if (s1 < 10) "0$s1" else s1.toString()
         return str
@@ -155,7 +155,7 @@ object DateUtil {
     }
 
     fun getFormatTime(time: Long): String {
-        return getCurrentHour(time) + ":" + getCurrentMinute(time) + ":" + getCurrentMills(time)
+        return getCurrentHour(time) + ":" + getCurrentMinute(time) + ":" + getCurrentSecond(time)
     }
 
     fun getFormatTime_ss(time: Int) = getFormatTime_ss(time.toLong())
