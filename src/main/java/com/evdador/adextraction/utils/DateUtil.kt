@@ -26,14 +26,14 @@ object DateUtil {
     fun getCurrentHour(time: Long): String {
         // This works on millis since epoch in UTC, not the local time zone. The day remainder
         // drops whole days, so 3,723,000 ms gives hour "01", minute "02" and second "03".
-        val s = (time % DateUtils.DAY_IN_MILLIS / DateUtils.HOUR_IN_MILLIS).toInt()
-        return if (s < 10) "0$s" else s.toString()
+        val hours = (time % DateUtils.DAY_IN_MILLIS / DateUtils.HOUR_IN_MILLIS).toInt()
+        return if (hours < 10) "0$hours" else hours.toString()
     }
 
     //minute part of the given millis, two digits
     fun getCurrentMinute(time: Long): String {
-        val f1 = (time % DateUtils.DAY_IN_MILLIS % DateUtils.HOUR_IN_MILLIS / DateUtils.MINUTE_IN_MILLIS).toInt()
-        return if (f1 < 10) "0$f1" else f1.toString()
+        val minutes = (time % DateUtils.DAY_IN_MILLIS % DateUtils.HOUR_IN_MILLIS / DateUtils.MINUTE_IN_MILLIS).toInt()
+        return if (minutes < 10) "0$minutes" else minutes.toString()
     }
 
     fun getCurrentDateLong(patten: String? = FORMAT_TYPE_ALL): Long {
@@ -120,8 +120,8 @@ object DateUtil {
 
     //second part of the given millis, two digits
     fun getCurrentSecond(time: Long): String {
-        val s1 = (time % DateUtils.DAY_IN_MILLIS % DateUtils.HOUR_IN_MILLIS % DateUtils.MINUTE_IN_MILLIS / DateUtils.SECOND_IN_MILLIS).toInt()
-        val str = if (s1 < 10) "0$s1" else s1.toString()
+        val seconds = (time % DateUtils.DAY_IN_MILLIS % DateUtils.HOUR_IN_MILLIS % DateUtils.MINUTE_IN_MILLIS / DateUtils.SECOND_IN_MILLIS).toInt()
+        val str = if (seconds < 10) "0$seconds" else seconds.toString()
         return str
     }
 
@@ -132,7 +132,7 @@ object DateUtil {
      * 距离下一整分钟的毫秒数，异常时返回3000
      */
     fun getDelayTime(): Long {
-        var deley_3_seconds = 3000L
+        var delay = 3000L
         val dataString = getCurrentDateString(FORMAT_TYPE_ALL)
         if (!TextUtils.isEmpty(dataString)) {
             var second: Int
@@ -142,11 +142,11 @@ object DateUtil {
                 second = Integer.parseInt(dataString.substring(dataString.lastIndexOf(":") + 1))
             } catch (e: Exception) {
                 e.printStackTrace()
-                return deley_3_seconds
+                return delay
             }
-            deley_3_seconds = ((60 - second) * 1000).toLong()
+            delay = ((60 - second) * 1000).toLong()
         }
-        return deley_3_seconds
+        return delay
     }
 
     fun getEstimateTime(hour: Int, minute: Int): String {
@@ -162,12 +162,12 @@ object DateUtil {
 
     fun getFormatTime_ss(time: Long): String {
         // 分
-        val f1 = time / (1000 * 60)
+        val minutes = time / (1000 * 60)
         // 秒
-        val f2 = time % (1000 * 60) / 1000
+        val seconds = time % (1000 * 60) / 1000
         // 毫秒
-        val f3 = time % 1000000 % 1000
-        val minuteString = String.format("%02d:%02d:%03d", f1, f2, f3)
+        val millis = time % 1000000 % 1000
+        val minuteString = String.format("%02d:%02d:%03d", minutes, seconds, millis)
         return minuteString
     }
 
