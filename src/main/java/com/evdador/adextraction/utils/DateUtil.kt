@@ -52,8 +52,7 @@ object DateUtil {
     }
 
     private fun getCurrentDays(time: Long): Int {
-        val f1 = (time / DateUtils.DAY_IN_MILLIS).toInt()
-        return f1
+        return (time / DateUtils.DAY_IN_MILLIS).toInt()
     }
 
     fun getDateString(time: Long, patten: String? = FORMAT_TYPE_ALL): String {
@@ -121,8 +120,7 @@ object DateUtil {
     //second part of the given millis, two digits
     fun getCurrentSecond(time: Long): String {
         val seconds = (time % DateUtils.DAY_IN_MILLIS % DateUtils.HOUR_IN_MILLIS % DateUtils.MINUTE_IN_MILLIS / DateUtils.SECOND_IN_MILLIS).toInt()
-        val str = if (seconds < 10) "0$seconds" else seconds.toString()
-        return str
+        return if (seconds < 10) "0$seconds" else seconds.toString()
     }
 
     val currentSecond: Int
@@ -167,8 +165,7 @@ object DateUtil {
         val seconds = time % (1000 * 60) / 1000
         // 毫秒
         val millis = time % 1000000 % 1000
-        val minuteString = String.format("%02d:%02d:%03d", minutes, seconds, millis)
-        return minuteString
+        return String.format("%02d:%02d:%03d", minutes, seconds, millis)
     }
 
     /**
