@@ -20,48 +20,48 @@ object LogUtil {
         if (msg.length > LOG_MAX_LENGTH) {
             // Number of full chunks, e.g. a 7000-character message gives 2 chunks: [0,3000) and
             // [3000,6000).
-            val sz = msg.length / LOG_MAX_LENGTH
-            for (i in 0 until sz) {
+            val chunkCount = msg.length / LOG_MAX_LENGTH
+            for (i in 0 until chunkCount) {
                 val tmpLog = msg.substring(i * LOG_MAX_LENGTH, LOG_MAX_LENGTH + i * LOG_MAX_LENGTH)
             }
             // A remainder chunk exists only when the length is not a multiple of the chunk size;
             // 7000 leaves [6000,7000), while 6000 leaves none.
             if (msg.length % LOG_MAX_LENGTH > 0) {
-                val remainStr = msg.substring(sz * LOG_MAX_LENGTH, msg.length)
+                val remainStr = msg.substring(chunkCount * LOG_MAX_LENGTH, msg.length)
             }
         }
     }
     fun e(tag: String, msg: String) {
         if (msg.length > LOG_MAX_LENGTH) {
-            val sz = msg.length / LOG_MAX_LENGTH
-            for (i in 0 until sz) {
+            val chunkCount = msg.length / LOG_MAX_LENGTH
+            for (i in 0 until chunkCount) {
                 val tmpLog = msg.substring(i * LOG_MAX_LENGTH, LOG_MAX_LENGTH + i * LOG_MAX_LENGTH)
             }
             if (msg.length % LOG_MAX_LENGTH > 0) {
-                val remainStr = msg.substring(sz * LOG_MAX_LENGTH, msg.length)
+                val remainStr = msg.substring(chunkCount * LOG_MAX_LENGTH, msg.length)
             }
         }
     }
     @SuppressLint("SuspiciousIndentation")
     fun v(tag: String, msg: String) {
         if (msg.length > LOG_MAX_LENGTH) {
-            val sz = msg.length / LOG_MAX_LENGTH
-            for (i in 0 until sz) {
+            val chunkCount = msg.length / LOG_MAX_LENGTH
+            for (i in 0 until chunkCount) {
                 val tmpLog = msg.substring(i * LOG_MAX_LENGTH, LOG_MAX_LENGTH + i * LOG_MAX_LENGTH)
             }
             if (msg.length % LOG_MAX_LENGTH > 0) {
-                val remainStr = msg.substring(sz * LOG_MAX_LENGTH, msg.length)
+                val remainStr = msg.substring(chunkCount * LOG_MAX_LENGTH, msg.length)
             }
         }
     }
     fun w(tag: String, msg: String) {
         if (msg.length > LOG_MAX_LENGTH) {
-            val sz = msg.length / LOG_MAX_LENGTH
-            for (i in 0 until sz) {
+            val chunkCount = msg.length / LOG_MAX_LENGTH
+            for (i in 0 until chunkCount) {
                 val tmpLog = msg.substring(i * LOG_MAX_LENGTH, LOG_MAX_LENGTH + i * LOG_MAX_LENGTH)
             }
             if (msg.length % LOG_MAX_LENGTH > 0) {
-                val remainStr = msg.substring(sz * LOG_MAX_LENGTH, msg.length)
+                val remainStr = msg.substring(chunkCount * LOG_MAX_LENGTH, msg.length)
             }
         }
     }
