@@ -419,7 +419,7 @@ class AudioBlendActivity: BaseActivity<ActivityAudioBlendBinding>() {
         binding.viewFirstTimeSeek.viewWidth = screenWidth - dpToPx(this, 40).toInt()
         binding.viewFirstTimeSeek.layoutParams.width = binding.viewFirstTimeSeek.width1
         binding.viewFirstTimeSeek.invalidate()
-        binding.viewFirstTimeSeek.temp()
+        binding.viewFirstTimeSeek.initThumbs()
         // The thumbs start at 0 and 100, covering the whole file. A zero duration makes both
         // arguments NaN.
         binding.viewFirstTimeSeek.setLeftThumb(0.0 / firstDuration)
@@ -453,7 +453,7 @@ class AudioBlendActivity: BaseActivity<ActivityAudioBlendBinding>() {
         binding.viewSecondTimeSeek.viewWidth = screenWidth - dpToPx(this, 40).toInt()
         binding.viewSecondTimeSeek.layoutParams.width = binding.viewSecondTimeSeek.width1
         binding.viewSecondTimeSeek.invalidate()
-        binding.viewSecondTimeSeek.temp()
+        binding.viewSecondTimeSeek.initThumbs()
         binding.viewSecondTimeSeek.setLeftThumb(0.0 / secondDuration)
         binding.viewSecondTimeSeek.setRightThumb(100.0 * secondDuration / secondDuration)
         binding.viewSecondTimeSeek.setSeekBarChangeListener(object : WindowedSeekBar.SeekBarChangeListener {

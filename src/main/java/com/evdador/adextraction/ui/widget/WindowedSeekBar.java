@@ -357,13 +357,13 @@ public class WindowedSeekBar extends ImageView {
     }
 
     /**
-     * Set this before temp() or any setter, since every position and percentage derives from it.
+     * Set this before initThumbs() or any setter, since every position and percentage derives from it.
      */
     public void setViewWidth(int wid){
         viewWidth=wid;
     }
 
-    public void temp() {
+    public void initThumbs() {
         init();
     }
 }

@@ -73,7 +73,7 @@ class WidgetsTest {
 
     @Test
     fun windowBarReportsTheThumbsItIsSetToAndDragsItsWindowAfterACancelledThumbDrag() {
-        val bar = WindowedSeekBar(activity).sized(600, 100).apply { viewWidth = 600; temp() }
+        val bar = WindowedSeekBar(activity).sized(600, 100).apply { viewWidth = 600; initThumbs() }
         var last = IntArray(4)
         bar.setSeekBarChangeListener(object : WindowedSeekBar.SeekBarChangeListener {
             override fun SeekBarValueChanged(thumb1: Int, thumbMid1: Int, thumb2: Int, thumbMid2: Int, totalWidth: Int, actionVal: Int) {
