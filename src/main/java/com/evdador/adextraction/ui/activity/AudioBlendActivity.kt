@@ -417,7 +417,7 @@ class AudioBlendActivity: BaseActivity<ActivityAudioBlendBinding>() {
         binding.viewFirstTimeEnd.text = formatTime(firstDuration)
         // The widget spans the screen width minus 40 dp.
         binding.viewFirstTimeSeek.viewWidth = screenWidth - dpToPx(this, 40).toInt()
-        binding.viewFirstTimeSeek.layoutParams.width = binding.viewFirstTimeSeek.width1
+        binding.viewFirstTimeSeek.layoutParams.width = binding.viewFirstTimeSeek.viewWidth
         binding.viewFirstTimeSeek.invalidate()
         binding.viewFirstTimeSeek.initThumbs()
         // The thumbs start at 0 and 100, covering the whole file. A zero duration makes both
@@ -451,7 +451,7 @@ class AudioBlendActivity: BaseActivity<ActivityAudioBlendBinding>() {
         binding.viewSecondTimeStart.text = formatTime(0)
         binding.viewSecondTimeEnd.text = formatTime(secondDuration)
         binding.viewSecondTimeSeek.viewWidth = screenWidth - dpToPx(this, 40).toInt()
-        binding.viewSecondTimeSeek.layoutParams.width = binding.viewSecondTimeSeek.width1
+        binding.viewSecondTimeSeek.layoutParams.width = binding.viewSecondTimeSeek.viewWidth
         binding.viewSecondTimeSeek.invalidate()
         binding.viewSecondTimeSeek.initThumbs()
         binding.viewSecondTimeSeek.setLeftThumb(0.0 / secondDuration)

@@ -72,7 +72,7 @@ public class WindowedSeekBar extends ImageView {
      * both thumb widths.
      */
     private void calculateThumbValue() {
-        int range = getWidth1() - (thumbl.getWidth() + thumbr.getWidth());
+        int range = getViewWidth() - (thumbl.getWidth() + thumbr.getWidth());
         thumb1Value = ((thumblX - thumbl.getWidth()) * 100) / range;
         thumb2Value = ((thumbrX - thumbl.getWidth()) * 100) / range;
     }
@@ -86,14 +86,14 @@ public class WindowedSeekBar extends ImageView {
         if (thumbl.getHeight() > getHeight()) {
             getLayoutParams().height = thumbl.getHeight();
         }
-        getLayoutParams().width = getWidth1();
+        getLayoutParams().width = getViewWidth();
         thumblX = thumbl.getWidth();
-        thumbrX = getWidth1() / 2;
+        thumbrX = getViewWidth() / 2;
         invalidate();
 
     }
 
-    public int getWidth1() {
+    public int getViewWidth() {
         return viewWidth;
     }
 
@@ -170,8 +170,8 @@ public class WindowedSeekBar extends ImageView {
                                 // Clamp the right thumb to the track end, keep it past the left
                                 // limit plus the minimum window, then push the left thumb back to
                                 // keep the gap.
-                                if (thumbrX > getWidth1() - thumbr.getWidth()) {
-                                    thumbrX = getWidth1() - thumbr.getWidth();
+                                if (thumbrX > getViewWidth() - thumbr.getWidth()) {
+                                    thumbrX = getViewWidth() - thumbr.getWidth();
                                 }
 
                                 if (thumbrX <= (thumbl.getWidth() + 1 + minwindow)) {
@@ -193,8 +193,8 @@ public class WindowedSeekBar extends ImageView {
                             if (thumblX < thumbl.getWidth()) {
                                 thumblX = thumbl.getWidth();
                             }
-                            if ((thumblX) >= (getWidth1() - (thumbr.getWidth() + minwindow))) {
-                                thumblX = getWidth1() - (thumbr.getWidth() + minwindow);
+                            if ((thumblX) >= (getViewWidth() - (thumbr.getWidth() + minwindow))) {
+                                thumblX = getViewWidth() - (thumbr.getWidth() + minwindow);
 
                             }
                             if (thumblX > (thumbrX - minwindow)) {
@@ -225,8 +225,8 @@ public class WindowedSeekBar extends ImageView {
         // UP.
         if (this.selectedThumb == 2) {
 
-            if (thumbrX > getWidth1() - thumbr.getWidth()) {
-                thumbrX = getWidth1() - thumbr.getWidth();
+            if (thumbrX > getViewWidth() - thumbr.getWidth()) {
+                thumbrX = getViewWidth() - thumbr.getWidth();
             }
             if (thumbrX <= (thumbl.getWidth() + 1 + minwindow)) {
                 thumbrX = thumbl.getWidth() + 1 + minwindow;
@@ -238,8 +238,8 @@ public class WindowedSeekBar extends ImageView {
             if (thumblX < thumbl.getWidth()) {
                 thumblX = thumbl.getWidth();
             }
-            if ((thumblX) >= (getWidth1() - (thumbr.getWidth() + minwindow))) {
-                thumblX = getWidth1() - (thumbr.getWidth() + minwindow);
+            if ((thumblX) >= (getViewWidth() - (thumbr.getWidth() + minwindow))) {
+                thumblX = getViewWidth() - (thumbr.getWidth() + minwindow);
             }
             if (thumblX > (thumbrX - minwindow)) {
                 thumbrX = thumblX + 1 + minwindow;
@@ -251,7 +251,7 @@ public class WindowedSeekBar extends ImageView {
         // The listener receives percentages, raw thumb positions, viewWidth and the gesture phase.
         if (null != scl) {
             calculateThumbValue();
-            scl.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getWidth1(), actionVal);
+            scl.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getViewWidth(), actionVal);
         }
         return true;
     }
@@ -271,12 +271,12 @@ public class WindowedSeekBar extends ImageView {
     public void setLeftThumb(double s) {
         if (s < 100)
             s = s + 1d;
-        seekDuration = getWidth1() - (thumbl.getWidth() + thumbr.getWidth());
+        seekDuration = getViewWidth() - (thumbl.getWidth() + thumbr.getWidth());
         thumblX = (int) (seekDuration * s / 100f) + thumbl.getWidth();
         if (thumblX < thumbl.getWidth())
             thumblX = thumbl.getWidth();
-        if ((thumblX) >= (getWidth1() - (thumbr.getWidth() + minwindow)))
-            thumblX = getWidth1() - (thumbr.getWidth() + minwindow);
+        if ((thumblX) >= (getViewWidth() - (thumbr.getWidth() + minwindow)))
+            thumblX = getViewWidth() - (thumbr.getWidth() + minwindow);
 
         if (thumblX > (thumbrX - minwindow))
             thumbrX = thumblX + 1 + minwindow;
@@ -285,7 +285,7 @@ public class WindowedSeekBar extends ImageView {
 
         if (null != scl) {
             calculateThumbValue();
-            scl.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getWidth1(), actionVal);
+            scl.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getViewWidth(), actionVal);
         }
     }
 
@@ -294,11 +294,11 @@ public class WindowedSeekBar extends ImageView {
      * thumbs are then re-clamped so the current window is at least that wide.
      */
     public void setMinRange(double wndSize) {
-        seekDuration = getWidth1() - (thumbl.getWidth() + thumbr.getWidth());
+        seekDuration = getViewWidth() - (thumbl.getWidth() + thumbr.getWidth());
         minwindow = (int) (seekDuration * wndSize / 100f);
 
-        if (thumbrX > getWidth1() - thumbr.getWidth()) {
-            thumbrX = getWidth1() - thumbr.getWidth();
+        if (thumbrX > getViewWidth() - thumbr.getWidth()) {
+            thumbrX = getViewWidth() - thumbr.getWidth();
         }
         if (thumbrX <= (thumbl.getWidth() + 1 + minwindow)) {
             thumbrX = thumbl.getWidth() + 1 + minwindow;
@@ -309,8 +309,8 @@ public class WindowedSeekBar extends ImageView {
         if (thumblX < thumbl.getWidth()) {
             thumblX = thumbl.getWidth();
         }
-        if ((thumblX) >= (getWidth1() - (thumbr.getWidth() + minwindow))) {
-            thumblX = getWidth1() - (thumbr.getWidth() + minwindow);
+        if ((thumblX) >= (getViewWidth() - (thumbr.getWidth() + minwindow))) {
+            thumblX = getViewWidth() - (thumbr.getWidth() + minwindow);
         }
         if (thumblX > (thumbrX - minwindow)) {
             thumbrX = thumblX + 1 + minwindow;
@@ -320,7 +320,7 @@ public class WindowedSeekBar extends ImageView {
         invalidate();
         if (null != scl) {
             calculateThumbValue();
-            scl.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getWidth1(), actionVal);
+            scl.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getViewWidth(), actionVal);
         }
     }
 
@@ -331,11 +331,11 @@ public class WindowedSeekBar extends ImageView {
     public void setRightThumb(double s) {
         if (s < 100)
             s = s + 1d;
-        seekDuration = getWidth1() - (thumbl.getWidth() + thumbr.getWidth());
+        seekDuration = getViewWidth() - (thumbl.getWidth() + thumbr.getWidth());
         thumbrX = (int) (seekDuration * s / 100f);
         thumbrX = thumbrX + thumbl.getWidth();
-        if (thumbrX > getWidth1() - thumbr.getWidth()) {
-            thumbrX = getWidth1() - thumbr.getWidth();
+        if (thumbrX > getViewWidth() - thumbr.getWidth()) {
+            thumbrX = getViewWidth() - thumbr.getWidth();
         }
         if (thumbrX <= (thumbl.getWidth() + 1 + minwindow)) {
             thumbrX = thumbl.getWidth() + 1 + minwindow;
@@ -348,7 +348,7 @@ public class WindowedSeekBar extends ImageView {
 
         if (null != scl) {
             calculateThumbValue();
-            scl.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getWidth1(), actionVal);
+            scl.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getViewWidth(), actionVal);
         }
     }
 
