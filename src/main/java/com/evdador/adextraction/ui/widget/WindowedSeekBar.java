@@ -32,7 +32,7 @@ public class WindowedSeekBar extends ImageView {
     private Bitmap thumbr = BitmapFactory.decodeResource(this.getResources(), R.mipmap.icon_slider_right);
     @NonNull
     private Paint paint = new Paint();
-    private SeekBarChangeListener scl;
+    private SeekBarChangeListener changeListener;
     private int thumblX, thumbrX;
     private int selectedThumb;
     private int offset;
@@ -48,7 +48,7 @@ public class WindowedSeekBar extends ImageView {
      */
     int actionVal = 3;
     private int thumb1Value, thumb2Value;
-    int seekDuration;
+    int trackWidth;
     public int viewWidth = 0;
 
     public WindowedSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -101,9 +101,9 @@ public class WindowedSeekBar extends ImageView {
     public void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
         Paint paint = new Paint();
-        int resId = getResources().getColor(R.color.trimming_rect_conner);
+        int color = getResources().getColor(R.color.trimming_rect_conner);
         paint.setAntiAlias(true);
-        paint.setColor(resId);
+        paint.setColor(color);
         Rect bgRect = new Rect();
         // Background spans the outer edges of both thumbs, at the left thumb's height.
         bgRect.set(thumblX - thumbl.getWidth(), 0, thumbrX + thumbr.getWidth(), thumbl.getHeight());
@@ -210,15 +210,15 @@ public class WindowedSeekBar extends ImageView {
             case MotionEvent.ACTION_UP:
                 selectedThumb = 0;
                 actionVal = 2;
-                if (null != scl)
-                    scl.SeekBarStop(2);
+                if (null != changeListener)
+                    changeListener.SeekBarStop(2);
                 break;
             case MotionEvent.ACTION_CANCEL:
                 selectedThumb = 0;
                 actionVal = 2;
 
-                if (null != scl)
-                    scl.SeekBarStop(2);
+                if (null != changeListener)
+                    changeListener.SeekBarStop(2);
                 break;
         }
         // Clamps for single-thumb drags run after the switch on every event, including DOWN and
@@ -249,9 +249,9 @@ public class WindowedSeekBar extends ImageView {
         invalidate();
 
         // The listener receives percentages, raw thumb positions, viewWidth and the gesture phase.
-        if (null != scl) {
+        if (null != changeListener) {
             calculateThumbValue();
-            scl.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getViewWidth(), actionVal);
+            changeListener.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getViewWidth(), actionVal);
         }
         return true;
     }
@@ -271,8 +271,8 @@ public class WindowedSeekBar extends ImageView {
     public void setLeftThumb(double s) {
         if (s < 100)
             s = s + 1d;
-        seekDuration = getViewWidth() - (thumbl.getWidth() + thumbr.getWidth());
-        thumblX = (int) (seekDuration * s / 100f) + thumbl.getWidth();
+        trackWidth = getViewWidth() - (thumbl.getWidth() + thumbr.getWidth());
+        thumblX = (int) (trackWidth * s / 100f) + thumbl.getWidth();
         if (thumblX < thumbl.getWidth())
             thumblX = thumbl.getWidth();
         if ((thumblX) >= (getViewWidth() - (thumbr.getWidth() + minwindow)))
@@ -283,9 +283,9 @@ public class WindowedSeekBar extends ImageView {
 
         invalidate();
 
-        if (null != scl) {
+        if (null != changeListener) {
             calculateThumbValue();
-            scl.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getViewWidth(), actionVal);
+            changeListener.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getViewWidth(), actionVal);
         }
     }
 
@@ -294,8 +294,8 @@ public class WindowedSeekBar extends ImageView {
      * thumbs are then re-clamped so the current window is at least that wide.
      */
     public void setMinRange(double wndSize) {
-        seekDuration = getViewWidth() - (thumbl.getWidth() + thumbr.getWidth());
-        minwindow = (int) (seekDuration * wndSize / 100f);
+        trackWidth = getViewWidth() - (thumbl.getWidth() + thumbr.getWidth());
+        minwindow = (int) (trackWidth * wndSize / 100f);
 
         if (thumbrX > getViewWidth() - thumbr.getWidth()) {
             thumbrX = getViewWidth() - thumbr.getWidth();
@@ -318,9 +318,9 @@ public class WindowedSeekBar extends ImageView {
 
 
         invalidate();
-        if (null != scl) {
+        if (null != changeListener) {
             calculateThumbValue();
-            scl.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getViewWidth(), actionVal);
+            changeListener.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getViewWidth(), actionVal);
         }
     }
 
@@ -331,8 +331,8 @@ public class WindowedSeekBar extends ImageView {
     public void setRightThumb(double s) {
         if (s < 100)
             s = s + 1d;
-        seekDuration = getViewWidth() - (thumbl.getWidth() + thumbr.getWidth());
-        thumbrX = (int) (seekDuration * s / 100f);
+        trackWidth = getViewWidth() - (thumbl.getWidth() + thumbr.getWidth());
+        thumbrX = (int) (trackWidth * s / 100f);
         thumbrX = thumbrX + thumbl.getWidth();
         if (thumbrX > getViewWidth() - thumbr.getWidth()) {
             thumbrX = getViewWidth() - thumbr.getWidth();
@@ -346,14 +346,14 @@ public class WindowedSeekBar extends ImageView {
 
         invalidate();
 
-        if (null != scl) {
+        if (null != changeListener) {
             calculateThumbValue();
-            scl.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getViewWidth(), actionVal);
+            changeListener.SeekBarValueChanged(thumb1Value, thumblX, thumb2Value, thumbrX, getViewWidth(), actionVal);
         }
     }
 
     public void setSeekBarChangeListener(SeekBarChangeListener l) {
-        scl = l;
+        changeListener = l;
     }
 
     /**
