@@ -31,7 +31,7 @@ object PermissionUtil {
      * The settings button opens the system page for the whole list; it reads weakReference rather
      * than the activity argument, so one of the apply methods must run first.
      */
-    fun showAlerDialog(activity: Activity, list: List<String>, callback: PermissionCallback?){
+    fun showAlertDialog(activity: Activity, list: List<String>, callback: PermissionCallback?){
         val permissionName: String? = getPermissionName(list)
         AlertDialog.Builder(activity)
             .setCancelable(false)
@@ -128,7 +128,7 @@ object PermissionUtil {
                     // The dialog appears only after a permanent denial; otherwise the callback
                     // reports the refusal at once.
                     if (doNotAskAgain) {
-                       showAlerDialog(weakReference!!.get()!!,permissionsList,callback)
+                       showAlertDialog(weakReference!!.get()!!,permissionsList,callback)
                     } else {
                         callback?.callback(false)
                     }
