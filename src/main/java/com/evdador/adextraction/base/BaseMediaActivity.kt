@@ -152,7 +152,7 @@ abstract class BaseMediaActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     fun setVolume(value: Float) = updateVolume(value)
 
-    fun setSpeed2(factor: Float) {
+    fun setSpeedLevel(factor: Float) {
         speed = factor
     }
 

@@ -372,7 +372,7 @@ class AudioClipActivity : BaseMediaActivity<ActivityAudioCutBinding>() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Maps progress to speed with an offset of 50. For example, 0 gives 0.5X, 50 gives
                 // 1.0X and 150 gives 2.0X.
-                setSpeed2((progress + 50) / 100f)
+                setSpeedLevel((progress + 50) / 100f)
                 binding.tvAudioStep.text = speed.toString() + "X"
             }
 
