@@ -13,7 +13,7 @@ import com.evdador.adextraction.utils.LogUtil
 @SuppressLint("StaticFieldLeak")
 object BannerAdManager {
     private lateinit var mActivity: Activity
-    private var adGate: BannerListener? = null
+    private var bannerListener: BannerListener? = null
     private var bannerView: UnifiedBannerView? = null
 
     interface BannerListener {
@@ -28,7 +28,7 @@ object BannerAdManager {
         return FrameLayout.LayoutParams(point.x, Math.round(point.x / 6.4f))
     }
 
-    private fun loadBanner(adl: FrameLayout) {
+    private fun loadBanner(adContainer: FrameLayout) {
         // Only one banner is kept. The previous one is removed and destroyed before a new one is
         // created, unless the activity is finishing.
         val bannerView = this.bannerView
@@ -36,19 +36,19 @@ object BannerAdManager {
             if (mActivity.isFinishing) {
                 return
             }
-            adl.removeView(bannerView)
+            adContainer.removeView(bannerView)
             bannerView.destroy()
         }
         val unifiedBannerView = UnifiedBannerView(mActivity, "YOUR_BANNER_POS_ID", object : UnifiedBannerADListener {
             override fun onADClicked() {}
             override fun onADClosed() {
-                adGate?.onListener(true)
+                bannerListener?.onListener(true)
             }
             override fun onADExposure() {}
             override fun onADLeftApplication() {}
             override fun onADReceive() {}
             override fun onNoAD(error: AdError?) {
-                adGate?.onListener(false, error?.errorMsg, error?.errorCode)
+                bannerListener?.onListener(false, error?.errorMsg, error?.errorCode)
             }
         })
         // Stored before the finishing check, so the next call still destroys it even if it was
@@ -58,7 +58,7 @@ object BannerAdManager {
             return
         }
         unifiedBannerView.setRefresh(30)
-        adl.addView(unifiedBannerView, buildBannerLayoutParams())
+        adContainer.addView(unifiedBannerView, buildBannerLayoutParams())
         unifiedBannerView.loadAD()
     }
 
@@ -71,7 +71,7 @@ object BannerAdManager {
                 }
             },
             onFailure = { message ->
-                adGate?.onListener(false, message, -1)
+                bannerListener?.onListener(false, message, -1)
             }
         )
     }
@@ -82,7 +82,7 @@ object BannerAdManager {
      */
     fun init(mActivity: Activity, adContainer: FrameLayout, mType: Int? = AdAccessManager.getDefaultMType()) {
         this.mActivity = mActivity
-        this.adGate = object : BannerListener {
+        this.bannerListener = object : BannerListener {
             override fun onListener(success: Boolean, msg: String?, code: Int?) {
                 LogUtil.i("Banner  mType=$mType  errorCode=$code errorMsg=$msg")
             }
