@@ -31,12 +31,12 @@ object SplashAdHelper {
         mContext: Context,
         mActivity: Activity,
         adContainer: ViewGroup,
-        OpenScreenListener: OpenScreenListener,
+        listener: OpenScreenListener,
         mType: Int? = AdAccessManager.getDefaultMType()
     ) {
         appContext = mContext
         activity = mActivity
-        this.openScreenListener = OpenScreenListener
+        this.openScreenListener = listener
         LogUtil.i("开屏 showAdvertising mType=$mType")
         // Only mType 0 loads a splash ad. Any other value, including null, does nothing, and the
         // listener is never called.
