@@ -17,7 +17,7 @@ class RingSettingDialog(context: Context) :
 
     private var ringListener: ActionListener? = null
     /**
-     * Defaults to 1, the value mapped to rb_message. Confirming without changing the selection
+     * Defaults to 1, the value mapped to cb_notify. Confirming without changing the selection
      * sends 1.
      */
     private var selectedRing = 1
@@ -47,7 +47,7 @@ class RingSettingDialog(context: Context) :
         }
         //关闭弹窗按钮
         binding.closeView.setOnClickListener { closeDialog() }
-        // Buttons map to ring types: rb_ring_1 gives 3, rb_ring_2 gives 2, rb_message gives 1. The
+        // Buttons map to ring types: cb_ring gives 3, cb_alarm gives 2, cb_notify gives 1. The
         // value changes only when the checked button changes.
         binding.rgRingSelect.setOnCheckedChangeListener { _: RadioGroup?, checkId: Int ->
             when (checkId) {
