@@ -16,29 +16,29 @@ class SelectTimeDialog(
     private val listener: TimeSelectListener?
 ) : BaseBindingDialog<DialogSelectTimeBinding>(context, BaseBindingDialog.DialogPosition.BOTTOM) {
 
-    private var hourIndex = 0
     private var minuteIndex = 0
     private var secondIndex = 0
+    private var millisIndex = 0
     private var selectedTime = 0L
     private var startTime = 0L
     private var endTime = 0L
     private var maxTime = 0L
     private var selectType = "SELECT_TIME_SPLIT"
-    private val hours = ArrayList<String>()
     private val minutes = ArrayList<String>()
     private val seconds = ArrayList<String>()
+    private val millis = ArrayList<String>()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setGravity(Gravity.BOTTOM)
 
         binding.viewConfirm.setOnClickListener {
-            val selectedHour = hours[binding.epv1.curIndex].toLong()
-            val selectedMinute = minutes[binding.epv2.curIndex].toLong()
-            val selectedSecond = seconds[binding.epv3.curIndex].toLong()
+            val selectedMinute = minutes[binding.epv1.curIndex].toLong()
+            val selectedSecond = seconds[binding.epv2.curIndex].toLong()
+            val selectedMillis = millis[binding.epv3.curIndex].toLong()
             // Rebuilds milliseconds from the wheels, e.g. 2, 5, 350 gives 2*60000 + 5*1000 + 350 =
             // 125350.
-            val selectionTime = selectedHour * 1000 * 60 + selectedMinute * 1000 + selectedSecond
+            val selectionTime = selectedMinute * 1000 * 60 + selectedSecond * 1000 + selectedMillis
             if (selectType == "SELECT_TIME_START") {
                 // A start past the current end gets a 1000 ms window, moved back to end at maxTime
                 // when there is no room after it.
@@ -80,9 +80,9 @@ class SelectTimeDialog(
     }
 
     fun setupWheels(args: String, start: Long, end: Long, maxTime: Long) {
-        hours.clear()
         minutes.clear()
         seconds.clear()
+        millis.clear()
         selectedTime = when (args) {
             "SELECT_TIME_START" -> start
             "SELECT_TIME_END" -> end
@@ -91,28 +91,28 @@ class SelectTimeDialog(
 
         val minuteMs = 1000 * 60
         // Counts whole minutes, e.g. maxTime 125300 gives 2 and the wheel 00, 01, 02.
-        val hour = (maxTime / minuteMs).toInt()
-        val selectedHours = (selectedTime / minuteMs).toInt()
+        val maxMinutes = (maxTime / minuteMs).toInt()
+        val selectedMinutes = (selectedTime / minuteMs).toInt()
         var wheelIndex = 0
-        if (hour > 0) {
-            for (i in 0..hour) {
-                if (i == selectedHours) {
-                    hourIndex = wheelIndex
+        if (maxMinutes > 0) {
+            for (i in 0..maxMinutes) {
+                if (i == selectedMinutes) {
+                    minuteIndex = wheelIndex
                 }
                 val entity = if (i < 10) "0$i" else i.toString()
-                hours.add(entity)
+                minutes.add(entity)
                 wheelIndex++
             }
         } else {
-            hours.add("00")
+            minutes.add("00")
         }
         // With fewer than three entries the wheel stops wrapping around.
-        if (hours.size < 3) {
+        if (minutes.size < 3) {
             binding.epv1.setRecycleMode(false)
         }
-        binding.epv1.setDataList(hours)
-        if (selectedHours > 0) {
-            binding.epv1.setCurIndex(hourIndex)
+        binding.epv1.setDataList(minutes)
+        if (selectedMinutes > 0) {
+            binding.epv1.setCurIndex(minuteIndex)
         } else {
             binding.epv1.setCurIndex(0)
         }
@@ -140,29 +140,29 @@ class SelectTimeDialog(
         val selectedWheelSec = selectedSec.trim { it <= ' ' }.substring(0, 2).toInt()
         // When maxTime reaches at least a minute, every minute may have any second, so the full 0
         // to 59 range is offered.
-        if (hour > 0) {
+        if (maxMinutes > 0) {
             for (i in 0..59) {
                 if (i == selectedWheelSec) {
-                    minuteIndex = i
+                    secondIndex = i
                 }
                 val item = if (i < 10) "0$i" else i.toString()
-                minutes.add(item)
+                seconds.add(item)
             }
         } else if (maxWheelSec > 0) {
             for (i in 0..maxWheelSec) {
                 if (i == selectedWheelSec) {
-                    minuteIndex = i
+                    secondIndex = i
                 }
                 val item = if (i < 10) "0$i" else i.toString()
-                minutes.add(item)
+                seconds.add(item)
             }
         } else {
-            minutes.add("00")
+            seconds.add("00")
             binding.epv2.setRecycleMode(false)
         }
-        binding.epv2.setDataList(minutes)
-        if (hour > 0 || maxWheelSec > 0) {
-            binding.epv2.setCurIndex(minuteIndex)
+        binding.epv2.setDataList(seconds)
+        if (maxMinutes > 0 || maxWheelSec > 0) {
+            binding.epv2.setCurIndex(secondIndex)
         } else {
             binding.epv2.setCurIndex(0)
         }
@@ -179,12 +179,12 @@ class SelectTimeDialog(
         val currSec = secStr.toInt() / 50
         for (i in 0..20) {
             if (currSec == i) {
-                secondIndex = i
+                millisIndex = i
             }
-            seconds.add((i * 50).toString())
+            millis.add((i * 50).toString())
         }
-        binding.epv3.setDataList(seconds)
-        binding.epv3.setCurIndex(secondIndex)
+        binding.epv3.setDataList(millis)
+        binding.epv3.setCurIndex(millisIndex)
     }
 
     fun interface TimeSelectListener {
