@@ -48,7 +48,7 @@ object AppUtil {
      * Makes each keyword in the view's text clickable, paired by index with the listeners. A
      * keyword not found in the text is skipped.
      */
-    fun showTextViewLightRecord(context: Context, textView: TextView, keywords: List<String>, listeners: List<View.OnClickListener?>) {
+    fun setClickableKeywords(context: Context, textView: TextView, keywords: List<String>, listeners: List<View.OnClickListener?>) {
         val text = SpannableString(textView.text)
         keywords.forEachIndexed { i, keyword ->
             val start = text.indexOf(keyword)

@@ -141,7 +141,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         setupToolbar(binding.titleView,"")
 
-        AppUtil.showTextViewLightRecord(
+        AppUtil.setClickableKeywords(
             this,
             binding.readView,
             listOf<String>("《隐私政策》", "《用户协议》"),

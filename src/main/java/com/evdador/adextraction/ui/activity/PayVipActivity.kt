@@ -133,7 +133,7 @@ class PayVipActivity : BaseActivity<ActivityPayVipBinding>() {
                 TextShowActivity.getVipType()
             )
         })
-        AppUtil.showTextViewLightRecord(this, binding.readView, strings, onClickListeners)
+        AppUtil.setClickableKeywords(this, binding.readView, strings, onClickListeners)
     }
 
     private fun setupPriceList() {

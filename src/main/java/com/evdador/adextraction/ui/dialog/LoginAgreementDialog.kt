@@ -28,7 +28,7 @@ class LoginAgreementDialog(
                 TextShowActivity.launcher.launch(context, TextShowActivity.launcher.userAgreementType)
             }
         )
-        AppUtil.showTextViewLightRecord(context, binding.tvContent, keywords, listeners)
+        AppUtil.setClickableKeywords(context, binding.tvContent, keywords, listeners)
         binding.tvAgrrment.setOnClickListener {
             // onAgree runs before dismiss, while cancel dismisses without any callback.
             listener?.onAgree()

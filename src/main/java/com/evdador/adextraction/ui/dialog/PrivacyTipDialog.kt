@@ -45,7 +45,7 @@ class PrivacyTipDialog(context: Context) : BaseBindingDialog<DialogTipMsgBinding
         binding.dialogConfirm.setOnClickListener(::onConfirmClick)
         // Both titles must appear verbatim in the text set above; each one is paired by list
         // position with the click handler at the same index.
-        AppUtil.showTextViewLightRecord(context, binding.tvContent, listOf("《用户协议》", "《隐私政策》"), listOf(View.OnClickListener(::onUserAgreementClick), View.OnClickListener(::onPrivacyPolicyClick)))
+        AppUtil.setClickableKeywords(context, binding.tvContent, listOf("《用户协议》", "《隐私政策》"), listOf(View.OnClickListener(::onUserAgreementClick), View.OnClickListener(::onPrivacyPolicyClick)))
     }
 
     /**
