@@ -36,8 +36,8 @@ object DateUtil {
         return if (minutes < 10) "0$minutes" else minutes.toString()
     }
 
-    fun getCurrentDateLong(patten: String? = FORMAT_TYPE_ALL): Long {
-        val format: DateFormat = SimpleDateFormat(patten)
+    fun getCurrentDateLong(pattern: String? = FORMAT_TYPE_ALL): Long {
+        val format: DateFormat = SimpleDateFormat(pattern)
         val date = Date(System.currentTimeMillis())
         var aslong: Long = 0
         try {
@@ -55,9 +55,9 @@ object DateUtil {
         return (time / DateUtils.DAY_IN_MILLIS).toInt()
     }
 
-    fun getDateString(time: Long, patten: String? = FORMAT_TYPE_ALL): String {
+    fun getDateString(time: Long, pattern: String? = FORMAT_TYPE_ALL): String {
         val date = Date(time)
-        val format = SimpleDateFormat(patten)
+        val format = SimpleDateFormat(pattern)
         return format.format(date)
     }
 
