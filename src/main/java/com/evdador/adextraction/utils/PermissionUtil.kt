@@ -108,8 +108,8 @@ object PermissionUtil {
         return permissionName
     }
 
-    fun isSettingOpen(service: Class<*>, cxt: Context):Boolean{
-        val manager:ActivityManager = cxt.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    fun isServiceRunning(service: Class<*>, context: Context):Boolean{
+        val manager:ActivityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Matches by fully qualified class name against every running service.
         for (info:ActivityManager.RunningServiceInfo in manager.getRunningServices(Int.MAX_VALUE)){
             if (service.name.equals(info.service.className)) return true
