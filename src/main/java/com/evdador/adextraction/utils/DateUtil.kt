@@ -160,9 +160,9 @@ object DateUtil {
 
     fun getFormatTime_ss(time: Long): String {
         // 分
-        val minutes = time / (1000 * 60)
+        val minutes = time / DateUtils.MINUTE_IN_MILLIS
         // 秒
-        val seconds = time % (1000 * 60) / 1000
+        val seconds = time % DateUtils.MINUTE_IN_MILLIS / DateUtils.SECOND_IN_MILLIS
         // 毫秒
         val millis = time % 1000000 % 1000
         return String.format("%02d:%02d:%03d", minutes, seconds, millis)
