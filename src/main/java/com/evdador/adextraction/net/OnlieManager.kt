@@ -11,7 +11,7 @@ import com.evdador.adextraction.bean.ExtractUrlBean
 import com.evdador.adextraction.bean.FreeCountBean
 import com.evdador.adextraction.bean.LoginBean
 import com.evdador.adextraction.bean.OnlineResponse
-import com.evdador.adextraction.bean.OnlineResponse_b
+import com.evdador.adextraction.bean.OnlineBodyResponse
 import com.evdador.adextraction.bean.OrderPayAliBean
 import com.evdador.adextraction.bean.OrderPayWxBean
 import com.evdador.adextraction.bean.PayRulsetBean
@@ -160,7 +160,7 @@ object OnlieManager {
             .build()
         return OnlieNet.get().QueryOrderbyBackground(body)
     }
-    fun queryRewardMoney(memberId: String): LiveData<ApiResponse<OnlineResponse_b<RewardMoney>>> {
+    fun queryRewardMoney(memberId: String): LiveData<ApiResponse<OnlineBodyResponse<RewardMoney>>> {
         val body = FormBody.Builder()
             .add("memberId", memberId)
             .build()

@@ -9,7 +9,7 @@ import com.evdador.adextraction.bean.ExtractUrlBean;
 import com.evdador.adextraction.bean.FreeCountBean;
 import com.evdador.adextraction.bean.LoginBean;
 import com.evdador.adextraction.bean.OnlineResponse;
-import com.evdador.adextraction.bean.OnlineResponse_b;
+import com.evdador.adextraction.bean.OnlineBodyResponse;
 import com.evdador.adextraction.bean.OrderPayAliBean;
 import com.evdador.adextraction.bean.OrderPayWxBean;
 import com.evdador.adextraction.bean.PayRulsetBean;
@@ -116,7 +116,7 @@ public interface OnlieService {
      * 查询广告积分
      */
    @POST("/adextraction/queryRewardMoney")
-    LiveData<Resource<OnlineResponse_b<RewardMoney>>> queryRewardMoney(@Body RequestBody requestBody);
+    LiveData<Resource<OnlineBodyResponse<RewardMoney>>> queryRewardMoney(@Body RequestBody requestBody);
 
 
 

@@ -5,7 +5,7 @@ import com.sun.net.httpserver.HttpServer
 import com.evdador.adextraction.bean.Authorization
 import com.evdador.adextraction.bean.LoginBean
 import com.evdador.adextraction.bean.OnlineResponse
-import com.evdador.adextraction.bean.OnlineResponse_b
+import com.evdador.adextraction.bean.OnlineBodyResponse
 import com.evdador.adextraction.bean.QQLogin
 import com.evdador.adextraction.bean.RewardMoney
 import com.evdador.adextraction.testutil.Backend
@@ -70,7 +70,7 @@ class OnlieNetTest {
         var body: RewardMoney? = null
         var failure: Int? = null
         OnlieManager.queryRewardMoney(memberId).observeForever(object : OnlieBodyObserver<RewardMoney>() {
-            override fun onSuccess(response: OnlineResponse_b<RewardMoney>?) { body = response?.body }
+            override fun onSuccess(response: OnlineBodyResponse<RewardMoney>?) { body = response?.body }
             override fun onFailure(state: Int, msg: String?) { failure = state }
         })
         Media.idleUntil(20_000) { body != null || failure != null }
