@@ -11,7 +11,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 
 /**
- * Request bodies: objects given to @Body are sent as JSON. (OnlieService passes only RequestBody,
+ * Request bodies: objects given to @Body are sent as JSON. (OnlineService passes only RequestBody,
  * which Retrofit sends as is.)
  */
 class JsonConverterFactory private constructor(private val gson: Gson) : Converter.Factory() {

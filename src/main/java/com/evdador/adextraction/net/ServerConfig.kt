@@ -4,7 +4,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * Where the app's requests go. `server` (e.g. "http://127.0.0.1:8080") replaces the scheme, host and
- * port of the committed URLs (OnlieNet.BASE_URL and the separation URL in OnlieManager), keeping
+ * port of the committed URLs (OnlineNet.BASE_URL and the separation URL in OnlineManager), keeping
  * their paths. Set by the system property "adextraction.server" or the environment variable
  * ADEXTRACTION_SERVER, or assigned directly; when unset, the committed URLs are used.
  */

@@ -22,8 +22,8 @@ import com.evdador.adextraction.databinding.ActivityAudioListBinding
 import com.evdador.adextraction.manager.AudioPlayer
 import com.evdador.adextraction.manager.ffmpeg.FFmpegHelper
 import com.evdador.adextraction.manager.helper.FileAudioHelper
-import com.evdador.adextraction.net.OnlieManager
-import com.evdador.adextraction.net.OnlieObserver
+import com.evdador.adextraction.net.OnlineManager
+import com.evdador.adextraction.net.OnlineObserver
 import com.evdador.adextraction.ui.dialog.SortDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -384,7 +384,7 @@ class AudioListActivity : BaseActivity<ActivityAudioListBinding>(), TextWatcher,
         stopPlayback()
         showLoading("正在请求数据...")
         // 请求网络数据
-        OnlieManager.Accompany(path = path).observe(this@AudioListActivity, object : OnlieObserver<AccompanyInfo>() {
+        OnlineManager.Accompany(path = path).observe(this@AudioListActivity, object : OnlineObserver<AccompanyInfo>() {
             override fun onFailure(code: Int, message: String?) {
                 dismissLoading()
                 showMessageDialog(message ?: "操作失败")

@@ -15,8 +15,8 @@ import com.evdador.adextraction.bean.OnlineResponse
 import com.evdador.adextraction.databinding.ActivityAudioOverallBinding
 import com.evdador.adextraction.manager.AudioPlayer
 import com.evdador.adextraction.manager.FileSearchUtils
-import com.evdador.adextraction.net.OnlieManager
-import com.evdador.adextraction.net.OnlieObserver
+import com.evdador.adextraction.net.OnlineManager
+import com.evdador.adextraction.net.OnlineObserver
 import com.evdador.adextraction.utils.AppUtil
 
 /**
@@ -170,8 +170,8 @@ class AudioOverallActivity : BaseActivity<ActivityAudioOverallBinding>() {
         clearPlayingState()
         showLoading("正在请求数据...")
 
-        val observable = OnlieManager.Accompany(path)
-        observable.observe(this, object : OnlieObserver<AccompanyInfo>() {
+        val observable = OnlineManager.Accompany(path)
+        observable.observe(this, object : OnlineObserver<AccompanyInfo>() {
             override fun onSuccess(response: OnlineResponse<AccompanyInfo>?) {
                 dismissLoading()
                 // The free-use count is raised only when the response carries data. A null body or

@@ -21,8 +21,8 @@ import com.evdador.adextraction.bean.OnlineResponse
 import com.evdador.adextraction.bean.QQLogin
 import com.evdador.adextraction.bean.QQTokenInfo
 import com.evdador.adextraction.databinding.ActivityLoginBinding
-import com.evdador.adextraction.net.OnlieManager
-import com.evdador.adextraction.net.OnlieObserver
+import com.evdador.adextraction.net.OnlineManager
+import com.evdador.adextraction.net.OnlineObserver
 import com.evdador.adextraction.ui.dialog.LoginAgreementDialog
 import com.evdador.adextraction.ui.dialog.TipMsgDialog
 import com.evdador.adextraction.utils.AppUtil
@@ -192,7 +192,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     //qq登录回调
     private fun qqLogin(openId: String, bean: QQLogin, access_token:String) {
-        OnlieManager.login_qq(openId,bean,access_token).observe(this, object : OnlieObserver<LoginBean>() {
+        OnlineManager.login_qq(openId,bean,access_token).observe(this, object : OnlineObserver<LoginBean>() {
 
             override fun onSuccess(response: OnlineResponse<LoginBean>?) {
                 val bean:LoginBean? = response?.data
@@ -238,7 +238,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      */
     fun loginWithWechatCode(wxCode: String) {
 
-        OnlieManager.login_wx(this, wxCode).observe(this, object : OnlieObserver<LoginBean>() {
+        OnlineManager.login_wx(this, wxCode).observe(this, object : OnlineObserver<LoginBean>() {
             override fun onSuccess(response: OnlineResponse<LoginBean>?) {
                 val bean:LoginBean? = response?.data
                 saveLoginAndFinish(bean,false)

@@ -24,8 +24,8 @@ import com.evdador.adextraction.bean.PriceBean
 import com.evdador.adextraction.bean.UserBean
 import com.evdador.adextraction.bean.VipPayResult
 import com.evdador.adextraction.databinding.ActivityPayVipBinding
-import com.evdador.adextraction.net.OnlieManager
-import com.evdador.adextraction.net.OnlieObserver
+import com.evdador.adextraction.net.OnlineManager
+import com.evdador.adextraction.net.OnlineObserver
 import com.evdador.adextraction.ui.dialog.TipMsgDialog
 import com.evdador.adextraction.utils.AppUtil
 import com.evdador.adextraction.utils.ConvertUtil
@@ -79,8 +79,8 @@ class PayVipActivity : BaseActivity<ActivityPayVipBinding>() {
     }
 
     public override fun initListener() {
-        OnlieManager.getPriceList()
-            .observe(this, object : OnlieObserver<ArrayList<PriceBean?>?>() {
+        OnlineManager.getPriceList()
+            .observe(this, object : OnlineObserver<ArrayList<PriceBean?>?>() {
                 override fun onSuccess(response: OnlineResponse<ArrayList<PriceBean?>?>?) {
                     val list: MutableList<PriceBean?>? = response?.getData()
                     // The sort needs at least two items. A null entry would throw at !! inside the
@@ -196,8 +196,8 @@ class PayVipActivity : BaseActivity<ActivityPayVipBinding>() {
     }
 
     private fun payByAli(priceId: String) {
-        OnlieManager.pay_Ali(this, memberId!!, priceId).observe(this,
-            object : OnlieObserver<OrderPayAliBean?>() {
+        OnlineManager.pay_Ali(this, memberId!!, priceId).observe(this,
+            object : OnlineObserver<OrderPayAliBean?>() {
                 override fun onSuccess(response: OnlineResponse<OrderPayAliBean?>?) {
                     var orderPayAliBean = response?.getData()
                     if (orderPayAliBean != null) {
@@ -227,8 +227,8 @@ class PayVipActivity : BaseActivity<ActivityPayVipBinding>() {
     }
 
     private fun payByWx(priceId: String) {
-        OnlieManager.pay_Wechat(this, memberId!!, priceId).observe(this,
-            object : OnlieObserver<OrderPayWxBean?>() {
+        OnlineManager.pay_Wechat(this, memberId!!, priceId).observe(this,
+            object : OnlineObserver<OrderPayWxBean?>() {
                 override fun onSuccess(response: OnlineResponse<OrderPayWxBean?>?) {
                     if (response != null && response.isSuccess) {
                         val orderInfoBean = response.getData()?.order_info
@@ -265,8 +265,8 @@ class PayVipActivity : BaseActivity<ActivityPayVipBinding>() {
 
     private fun queryOrderStatus() {
         if (orderId != null) {
-            OnlieManager.QueryOrder(this, memberId!!, orderId!!).observe(this,
-                object : OnlieObserver<PayRulsetBean?>() {
+            OnlineManager.QueryOrder(this, memberId!!, orderId!!).observe(this,
+                object : OnlineObserver<PayRulsetBean?>() {
                     override fun onSuccess(response: OnlineResponse<PayRulsetBean?>?) {
                         val payRulsetBean = response?.getData()
                         if (payRulsetBean != null) {
@@ -330,8 +330,8 @@ class PayVipActivity : BaseActivity<ActivityPayVipBinding>() {
         // Reset before the request so repeated resumes do not each start another refresh.
         if (needsRefresh) {
             needsRefresh = false
-            OnlieManager.getVipMember(memberId)
-                .observe(this, object : OnlieObserver<UserBean?>() {
+            OnlineManager.getVipMember(memberId)
+                .observe(this, object : OnlineObserver<UserBean?>() {
                     override fun onSuccess(response: OnlineResponse<UserBean?>?) {
                         val userBean = response?.getData()
                         if (userBean != null) {

@@ -25,9 +25,9 @@ import com.evdador.adextraction.bean.RewardSignBean
 import com.evdador.adextraction.bean.RewardVideo
 import com.evdador.adextraction.bean.Taskbean
 import com.evdador.adextraction.databinding.ActivityRewardMoneyBinding
-import com.evdador.adextraction.net.OnlieManager
-import com.evdador.adextraction.net.OnlieObserver
-import com.evdador.adextraction.net.OnlieBodyObserver
+import com.evdador.adextraction.net.OnlineManager
+import com.evdador.adextraction.net.OnlineObserver
+import com.evdador.adextraction.net.OnlineBodyObserver
 import com.evdador.adextraction.ui.dialog.TipMsgDialog
 import com.evdador.adextraction.utils.AppUtil
 import com.evdador.adextraction.utils.LiveDataBus
@@ -213,7 +213,7 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
     private fun fetchRewardInfo() {
 
         // Called only after loginInfo has been set, from initData or after a sign-in succeeds.
-        OnlieManager.queryRewardMoney(loginInfo?.memberId!!).observe(this,object : OnlieBodyObserver<RewardMoney>() {
+        OnlineManager.queryRewardMoney(loginInfo?.memberId!!).observe(this,object : OnlineBodyObserver<RewardMoney>() {
                 override fun onSuccess(response: OnlineBodyResponse<RewardMoney>?) {
                     val bean = response?.body
                     if (bean != null) {
@@ -415,7 +415,7 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
     private fun signIn(type: Int) {
         showLoading("正在签到...")
         UMengTools.singleMobClick(this@RewardMoneyActivity,"POINTS_FOR_SIGN")
-        OnlieManager.signIn(loginInfo?.memberId!!,type).observe(this@RewardMoneyActivity, object : OnlieObserver<String>() {
+        OnlineManager.signIn(loginInfo?.memberId!!,type).observe(this@RewardMoneyActivity, object : OnlineObserver<String>() {
                 override fun onSuccess(response: OnlineResponse<String>?) {
                     dismissLoading()
                     // The server's data string is shown to the user as the sign-in message.
@@ -444,11 +444,11 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
     private fun submitTaskReward(type: Int, taskType: Int) {
         showLoading("加载中...")
         val memberId = loginInfo!!.memberId!!
-        OnlieManager.updateMemberIntegral(
+        OnlineManager.updateMemberIntegral(
             memberId,
             type.toString(),
             taskType
-        ).observe(this, object :OnlieObserver<RewardMoney>(){
+        ).observe(this, object :OnlineObserver<RewardMoney>(){
             override fun onFailure(rc: Int, msg: String?) {
                 dismissLoading()
                 ToastUtil.showToast(msg)
@@ -519,7 +519,7 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
     private fun claimRewardVideo() {
         showLoading("加载中...")
         val memberId = loginInfo!!.memberId!!
-        OnlieManager.updateRewardVideo(memberId).observe(this,object : OnlieObserver<RewardVideo>() {
+        OnlineManager.updateRewardVideo(memberId).observe(this,object : OnlineObserver<RewardVideo>() {
                 override fun onSuccess(response: OnlineResponse<RewardVideo>?) {
                     dismissLoading()
                     if (response!!.data != null) {

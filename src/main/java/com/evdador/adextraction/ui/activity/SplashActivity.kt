@@ -9,8 +9,8 @@ import com.evdador.adextraction.bean.AppInfo
 import com.evdador.adextraction.bean.FreeCountBean
 import com.evdador.adextraction.bean.OnlineResponse
 import com.evdador.adextraction.databinding.ActivitySplashBinding
-import com.evdador.adextraction.net.OnlieManager
-import com.evdador.adextraction.net.OnlieObserver
+import com.evdador.adextraction.net.OnlineManager
+import com.evdador.adextraction.net.OnlineObserver
 import com.evdador.adextraction.ui.dialog.PrivacyTipDialog
 import com.evdador.adextraction.utils.SpUtils
 
@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private fun fetchSwitches() {
-        OnlieManager.getAppInfo().observe(this, object : OnlieObserver<AppInfo>() {
+        OnlineManager.getAppInfo().observe(this, object : OnlineObserver<AppInfo>() {
             override fun onSuccess(response: OnlineResponse<AppInfo>?) {
                 response?.data?.let { AdAccessManager.saveAdFlags(it.aBooleanAd, it.aBooleanView, it.aBooleanVip) }
                 fetchFreeCount()
@@ -53,7 +53,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private fun fetchFreeCount() {
-        OnlieManager.getFreeCount().observe(this, object : OnlieObserver<FreeCountBean>() {
+        OnlineManager.getFreeCount().observe(this, object : OnlineObserver<FreeCountBean>() {
             override fun onSuccess(response: OnlineResponse<FreeCountBean>?) {
                 response?.data?.let {
                     SpUtils.put("spKeyFreeCount", it.times)

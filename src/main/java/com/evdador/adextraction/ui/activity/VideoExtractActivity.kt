@@ -15,8 +15,8 @@ import com.evdador.adextraction.manager.ClipboardHelper
 import com.evdador.adextraction.manager.MediaScanClient
 import com.evdador.adextraction.manager.ffmpeg.FFmpegHelper
 import com.evdador.adextraction.net.DownloadFileUtil
-import com.evdador.adextraction.net.OnlieManager
-import com.evdador.adextraction.net.OnlieObserver
+import com.evdador.adextraction.net.OnlineManager
+import com.evdador.adextraction.net.OnlineObserver
 import app.media.MediaStoreSaver
 import java.io.File
 
@@ -140,7 +140,7 @@ class VideoExtractActivity : BaseActivity<ActivityVideoExtractBinding>(){
         // Two chained calls: the access and secret keys are fetched first, then passed to the
         // order query. The loading dialog stays up across both calls and is dismissed only in
         // their final branches.
-        OnlieManager.getAuthorization().observe(this, object : OnlieObserver<Authorization>() {
+        OnlineManager.getAuthorization().observe(this, object : OnlineObserver<Authorization>() {
             override fun onSuccess(response: OnlineResponse<Authorization>?) {
                 if (response != null) {
                     queryExtractOrder(response.data!!.accessKey, response.data!!.secretKey)
@@ -161,7 +161,7 @@ class VideoExtractActivity : BaseActivity<ActivityVideoExtractBinding>(){
      */
     private fun queryExtractOrder(accessKey: String, secretKey: String) {
         val linkUrl = binding.viewEdLink.text.toString()
-        OnlieManager.queryOrderByBackground(linkUrl, accessKey, secretKey).observe(this, object : OnlieObserver<ExtractUrlBean>() {
+        OnlineManager.queryOrderByBackground(linkUrl, accessKey, secretKey).observe(this, object : OnlineObserver<ExtractUrlBean>() {
             override fun onSuccess(response: OnlineResponse<ExtractUrlBean>?) {
                 if (response != null) {
                     val videoUrl = response.data!!.url

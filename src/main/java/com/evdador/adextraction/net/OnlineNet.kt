@@ -17,10 +17,10 @@ import retrofit2.Retrofit
  * 网络请求
  */
 
-object OnlieNet {
+object OnlineNet {
     var BASE_URL = "http://www.api-host.example"
     private var httpClient: OkHttpClient? = null
-    private lateinit var api: OnlieService
+    private lateinit var api: OnlineService
 
     private fun getHttpClient(): OkHttpClient {
         if (httpClient == null) {
@@ -34,7 +34,7 @@ object OnlieNet {
         return httpClient as OkHttpClient
     }
 
-    private val retrofit: OnlieService
+    private val retrofit: OnlineService
         get() {
             api = Retrofit.Builder()
                 .baseUrl(ServerConfig.url(BASE_URL))
@@ -43,11 +43,11 @@ object OnlieNet {
                 .addConverterFactory(JsonConverterFactory.create())
                 .client(getHttpClient())
                 .build()
-                .create(OnlieService::class.java)
+                .create(OnlineService::class.java)
             return api
         }
 
-    fun get(): OnlieService {
+    fun get(): OnlineService {
         return retrofit
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import resource.Resource;
 import retrofit2.HttpException;
 
-public abstract class BaseOnlieObserver<R> implements Observer<Resource<R>> {
+public abstract class BaseOnlineObserver<R> implements Observer<Resource<R>> {
     @Override
     public void onChanged(@Nullable Resource<R> resource) {
         // Non-null data wins over an error; if both are null, neither method runs.

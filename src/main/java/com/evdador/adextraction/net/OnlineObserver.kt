@@ -6,7 +6,7 @@ import com.evdador.adextraction.bean.OnlineResponse
  * 网络请求结果回调
  * @param <R> 返回数据的类型
  */
-abstract class OnlieObserver<R> : BaseOnlieObserver<OnlineResponse<R>>() {
+abstract class OnlineObserver<R> : BaseOnlineObserver<OnlineResponse<R>>() {
     companion object {
         private const val TAG = "Request"
     }

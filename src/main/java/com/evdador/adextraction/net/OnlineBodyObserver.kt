@@ -2,7 +2,7 @@ package com.evdador.adextraction.net
 
 import com.evdador.adextraction.bean.OnlineBodyResponse
 
-abstract class OnlieBodyObserver<R> : BaseOnlieObserver<OnlineBodyResponse<R>>() {
+abstract class OnlineBodyObserver<R> : BaseOnlineObserver<OnlineBodyResponse<R>>() {
 
     abstract fun onSuccess(response: OnlineBodyResponse<R>?)
 

@@ -35,7 +35,7 @@ import okhttp3.RequestBody
 
 import app.media.FileUtils
 
-object OnlieManager {
+object OnlineManager {
 
     fun Accompany(path: String?): LiveData<ApiResponse<OnlineResponse<AccompanyInfo>>> {
         val bodyFile = File(path ?: "")
@@ -44,7 +44,7 @@ object OnlieManager {
         val curTime = (System.currentTimeMillis() / 1000).toString()
         val encode = Base64Utils.encodeToString("CurTime=$curTime")
         val sign = Base64Utils.URLDecoderString(encode)
-        return OnlieNet.get().accompanyAudio(ServerConfig.url("http://audio-service.example/extractAccompaniment/audioSeparation"), body, curTime, sign)
+        return OnlineNet.get().accompanyAudio(ServerConfig.url("http://audio-service.example/extractAccompaniment/audioSeparation"), body, curTime, sign)
     }
 
     fun QueryOrder(mContext: Context, memberId: String, orderNo: String): LiveData<ApiResponse<OnlineResponse<PayRulsetBean?>>> {
@@ -58,33 +58,33 @@ object OnlieManager {
             .add("memberId", memberId)
             .add("orderNo", orderNo)
             .build()
-        return OnlieNet.get().QueryOrder(body)
+        return OnlineNet.get().QueryOrder(body)
     }
 
     fun getAppInfo(): LiveData<ApiResponse<OnlineResponse<AppInfo>>> {
         val pkName = "com.evdador.adextraction"
         val channelName = "Oppo"
         val verCode = "56"
-        return OnlieNet.get().getAppInfo(pkName, channelName, verCode)
+        return OnlineNet.get().getAppInfo(pkName, channelName, verCode)
     }
 
     fun getAuthorization(): LiveData<ApiResponse<OnlineResponse<Authorization>>> {
         val map = FormBody.Builder().add("appId", "46").build()
-        return OnlieNet.get().getAuthorization(map)
+        return OnlineNet.get().getAuthorization(map)
     }
 
 
     fun getFreeCount(): LiveData<ApiResponse<OnlineResponse<FreeCountBean>>> {
         val pkName = "com.evdador.adextraction"
-        return OnlieNet.get().getFreeCount(pkName)
+        return OnlineNet.get().getFreeCount(pkName)
     }
 
     fun getPriceList(): LiveData<ApiResponse<OnlineResponse<ArrayList<PriceBean?>?>>> {
-        return OnlieNet.get().getPriceList()
+        return OnlineNet.get().getPriceList()
     }
 
     fun getVipMember(memberId: String?): LiveData<ApiResponse<OnlineResponse<UserBean?>>> {
-        return OnlieNet.get().getVipMember(memberId)
+        return OnlineNet.get().getVipMember(memberId)
     }
 
     fun login_qq(openid: String, mQQLogin: QQLogin, access_token: String): LiveData<ApiResponse<OnlineResponse<LoginBean>>> {
@@ -95,11 +95,11 @@ object OnlieManager {
             .add("nickname", mQQLogin.nickname)
             .add("gender", mQQLogin.gender)
             .build()
-        return OnlieNet.get().login_qq(body)
+        return OnlineNet.get().login_qq(body)
     }
 
     fun login_wx(mContext: Context, code: String): LiveData<ApiResponse<OnlineResponse<LoginBean>>> {
-        return OnlieNet.get().wx_login(
+        return OnlineNet.get().wx_login(
             AppUtil.getVersionName(mContext),
             AppUtil.getVersionCode(mContext),
             AppUtil.getDeviceBrand(),
@@ -116,7 +116,7 @@ object OnlieManager {
             .add("type", "1")
             .add("count", count)
             .build()
-        return OnlieNet.get().operateRewardMoney(body)
+        return OnlineNet.get().operateRewardMoney(body)
     }
 
     fun pay_Ali(mContext: Context, memberId: String, priceId: String): LiveData<ApiResponse<OnlineResponse<OrderPayAliBean?>>> {
@@ -131,7 +131,7 @@ object OnlieManager {
             .add("priceId", priceId)
             .build()
 
-        return OnlieNet.get().pay_Ali(body)
+        return OnlineNet.get().pay_Ali(body)
     }
 
     fun pay_Wechat(mContext: Context, memberId: String, priceId: String): LiveData<ApiResponse<OnlineResponse<OrderPayWxBean?>>> {
@@ -145,7 +145,7 @@ object OnlieManager {
             .add("memberId", memberId)
             .add("priceId", priceId)
             .build()
-        return OnlieNet.get().pay_Wechat(body)
+        return OnlineNet.get().pay_Wechat(body)
     }
 
     fun queryOrderByBackground(mUrl: String, accessKey: String, secretKey: String): LiveData<ApiResponse<OnlineResponse<ExtractUrlBean>>> {
@@ -158,13 +158,13 @@ object OnlieManager {
             .add("CurTime", curTime)
             .add("Authorization", sign!!)
             .build()
-        return OnlieNet.get().QueryOrderbyBackground(body)
+        return OnlineNet.get().QueryOrderbyBackground(body)
     }
     fun queryRewardMoney(memberId: String): LiveData<ApiResponse<OnlineBodyResponse<RewardMoney>>> {
         val body = FormBody.Builder()
             .add("memberId", memberId)
             .build()
-        return OnlieNet.get().queryRewardMoney(body)
+        return OnlineNet.get().queryRewardMoney(body)
     }
 
     fun signIn(memberId: String, type: Int): LiveData<ApiResponse<OnlineResponse<String>>> {
@@ -172,7 +172,7 @@ object OnlieManager {
             .add("memberId", memberId)
             .add("type", type.toString())
             .build()
-        return OnlieNet.get().signIn(body)
+        return OnlineNet.get().signIn(body)
     }
 
     fun updateMemberIntegral(memberId: String, type: String, state: Int): LiveData<ApiResponse<OnlineResponse<RewardMoney>>> {
@@ -181,13 +181,13 @@ object OnlieManager {
             .add("type", type)
             .add("state", state.toString())
             .build()
-        return OnlieNet.get().updateMemberIntegral(body)
+        return OnlineNet.get().updateMemberIntegral(body)
     }
 
     fun updateRewardVideo(memberId: String): LiveData<ApiResponse<OnlineResponse<RewardVideo>>> {
         val body = FormBody.Builder()
             .add("memberId", memberId)
             .build()
-        return OnlieNet.get().updateRewardVideo(body)
+        return OnlineNet.get().updateRewardVideo(body)
     }
 }

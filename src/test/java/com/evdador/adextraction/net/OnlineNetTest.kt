@@ -21,14 +21,14 @@ import java.net.InetSocketAddress
 
 /** The net layer's own rules, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class OnlieNetTest {
+class OnlineNetTest {
     @Before fun setUp() { Backend.start() }
     @After fun tearDown() { Backend.start() }
 
     /** Observes [data] and idles until [observer] reports; returns "ok:<payload>" or "fail:<code>". */
     private fun <R> await(data: LiveData<Resource<OnlineResponse<R>>>): String {
         var result: String? = null
-        data.observeForever(object : OnlieObserver<R>() {
+        data.observeForever(object : OnlineObserver<R>() {
             override fun onSuccess(response: OnlineResponse<R>?) { result = "ok:" + response?.data }
             override fun onFailure(code: Int, msg: String?) { result = "fail:$code" }
         })
@@ -38,7 +38,7 @@ class OnlieNetTest {
 
     private fun member(): String {
         var bean: LoginBean? = null
-        OnlieManager.login_qq("net-test", QQLogin("", "测试", "男"), "token").observeForever(object : OnlieObserver<LoginBean>() {
+        OnlineManager.login_qq("net-test", QQLogin("", "测试", "男"), "token").observeForever(object : OnlineObserver<LoginBean>() {
             override fun onSuccess(response: OnlineResponse<LoginBean>?) { bean = response?.data }
             override fun onFailure(code: Int, msg: String?) {}
         })
@@ -48,20 +48,20 @@ class OnlieNetTest {
 
     @Test
     fun successReachesOnSuccessAndFailuresReachOnFailure() {
-        assertEquals(true, await<Authorization>(OnlieManager.getAuthorization()).startsWith("ok:Authorization(appId=46"))
+        assertEquals(true, await<Authorization>(OnlineManager.getAuthorization()).startsWith("ok:Authorization(appId=46"))
         // a business failure: the envelope's code
-        assertEquals("fail:404", await(OnlieManager.getVipMember("nobody")))
+        assertEquals("fail:404", await(OnlineManager.getVipMember("nobody")))
         // an HTTP error status
         val broken = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
             start()
         }
         ServerConfig.server = "http://127.0.0.1:${broken.address.port}"
-        assertEquals("fail:500", await(OnlieManager.getAuthorization()))
+        assertEquals("fail:500", await(OnlineManager.getAuthorization()))
         broken.stop(0)
         // no server at all
         ServerConfig.server = "http://127.0.0.1:9"
-        assertEquals("fail:-1", await(OnlieManager.getAuthorization()))
+        assertEquals("fail:-1", await(OnlineManager.getAuthorization()))
     }
 
     @Test
@@ -69,7 +69,7 @@ class OnlieNetTest {
         val memberId = member()
         var body: RewardMoney? = null
         var failure: Int? = null
-        OnlieManager.queryRewardMoney(memberId).observeForever(object : OnlieBodyObserver<RewardMoney>() {
+        OnlineManager.queryRewardMoney(memberId).observeForever(object : OnlineBodyObserver<RewardMoney>() {
             override fun onSuccess(response: OnlineBodyResponse<RewardMoney>?) { body = response?.body }
             override fun onFailure(state: Int, msg: String?) { failure = state }
         })

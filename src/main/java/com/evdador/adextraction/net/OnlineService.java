@@ -34,7 +34,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-public interface OnlieService {
+public interface OnlineService {
 
 
     /**
