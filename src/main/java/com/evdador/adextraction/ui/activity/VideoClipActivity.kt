@@ -10,7 +10,7 @@ import com.evdador.adextraction.base.BaseActivity
 import com.evdador.adextraction.databinding.ActivityVideoClipBinding
 import com.evdador.adextraction.manager.MediaScanClient
 import com.evdador.adextraction.manager.ffmpeg.FFmpegHelper
-import com.evdador.adextraction.manager.ffmpeg.FfmpegCommands2
+import com.evdador.adextraction.manager.ffmpeg.FfmpegVideoCommands
 
 /**
  * 视频裁剪: keeps the range chosen on cutView and shows the result in ShowVideoActivity.
@@ -59,7 +59,7 @@ class VideoClipActivity : BaseActivity<ActivityVideoClipBinding>() {
         binding.videoView.pause()
         showLoading("正在操作中...0%")
         val outputPath = MediaStoreSaver.createVideoPath(this, ".mp4", "视频裁剪")
-        FFmpegHelper.executeKit("INTENT_VIDEO_CUT", source, FfmpegCommands2.buildTrimCommand(source, from, to, outputPath), object : FFmpegHelper.FFmpegListener {
+        FFmpegHelper.executeKit("INTENT_VIDEO_CUT", source, FfmpegVideoCommands.buildTrimCommand(source, from, to, outputPath), object : FFmpegHelper.FFmpegListener {
             override fun onProgress(percent: Int) {
                 showLoading("正在操作中...$percent%")
             }

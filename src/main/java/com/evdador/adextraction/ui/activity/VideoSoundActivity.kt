@@ -8,7 +8,7 @@ import com.evdador.adextraction.base.BaseActivity
 import com.evdador.adextraction.databinding.ActivityVideoSoundBinding
 import com.evdador.adextraction.manager.MediaScanClient
 import com.evdador.adextraction.manager.ffmpeg.FFmpegHelper
-import com.evdador.adextraction.manager.ffmpeg.FfmpegCommands2
+import com.evdador.adextraction.manager.ffmpeg.FfmpegVideoCommands
 import app.media.FileUtils
 import app.media.MediaStoreSaver
 
@@ -96,7 +96,7 @@ class VideoSoundActivity : BaseActivity<ActivityVideoSoundBinding>() {
         FFmpegHelper.executeKit(
             "INTENT_VIDEO_VOLUME",
             videoPath!!,
-            FfmpegCommands2.buildVolumeCommand(videoPath, volume, outputFile),
+            FfmpegVideoCommands.buildVolumeCommand(videoPath, volume, outputFile),
             object : FFmpegHelper.FFmpegListener {
                 override fun onProgress(process: Int) {
                     showLoading("正在操作中...$process%")

@@ -121,10 +121,10 @@ class FfmpegCommandsTest {
     fun videoBuildersTrimAndKeepTheVideo() {
         val src = Media.video(File(tmp.root, "v.mp4"), 4)
         val cut = out("cut.mp4")
-        assertEquals("finish", Media.ffmpeg(FfmpegCommands2.buildTrimCommand(src.path, 1000, 3000, cut.path)))
+        assertEquals("finish", Media.ffmpeg(FfmpegVideoCommands.buildTrimCommand(src.path, 1000, 3000, cut.path)))
         assertDuration(2.0, cut)
         val loud = out("loud.mp4")
-        assertEquals("finish", Media.ffmpeg(FfmpegCommands2.buildVolumeCommand(src.path, 6, loud.path)))
+        assertEquals("finish", Media.ffmpeg(FfmpegVideoCommands.buildVolumeCommand(src.path, 6, loud.path)))
         assertEquals("video", Media.probe(loud)["codec_type"])
         assertEquals(Media.meanVolume(src) + 6, Media.meanVolume(loud), 1.0)
     }

@@ -1,6 +1,6 @@
 package com.evdador.adextraction.manager.ffmpeg;
 
-public class FfmpegCommands2 {
+public class FfmpegVideoCommands {
 
 
     /**
