@@ -4,10 +4,10 @@ public class FfmpegVideoCommands {
 
 
     /**
-     * @param because 开始时间，单位毫秒
+     * @param from    开始时间，单位毫秒
      * @param to      结束时间，单位毫秒
      */
-    public static String buildTrimCommand(String source, int because, int to, String outPutPath) {
+    public static String buildTrimCommand(String source, int from, int to, String outPutPath) {
         // Milliseconds become fractional seconds, so 1500 becomes 1.5. The result starts with a
         // space and has no program name.
         StringBuilder stringBuilder = new StringBuilder();
@@ -18,7 +18,7 @@ public class FfmpegVideoCommands {
                 .append(" ")
                 .append("-ss")
                 .append(" ")
-                .append(because / 1000.0)
+                .append(from / 1000.0)
                 .append(" ")
                 .append("-to")
                 .append(" ")
