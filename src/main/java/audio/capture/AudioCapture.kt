@@ -56,12 +56,12 @@ class AudioCapture(
      * The default matches the first playback candidate. buildPlaybackRecord overwrites it with the
      * format that actually opened, and both the system writer and the reader use that value.
      */
-    private var currentSpec = RecordSpec(SR, AudioFormat.CHANNEL_IN_STEREO, 2)
+    private var currentSpec = RecordSpec(SAMPLE_RATE, AudioFormat.CHANNEL_IN_STEREO, 2)
 
     companion object {
 
-        private const val SR = 44100
-        private const val FMT = AudioFormat.ENCODING_PCM_16BIT
+        private const val SAMPLE_RATE = 44100
+        private const val PCM_ENCODING = AudioFormat.ENCODING_PCM_16BIT
 
         // 16 位小端 PCM 的平均振幅换算为分贝，上限 90
         internal fun computeDecibels(buf: ByteArray, len: Int): Double {
@@ -101,7 +101,7 @@ class AudioCapture(
                 }
                 // The microphone writer is always 44100 Hz mono to match buildMicRecord. micPath
                 // must be non-null in MIC and MIX modes, or the outer catch reports a failure.
-                micWriter = WavWriter(micPath!!, SR, 1)
+                micWriter = WavWriter(micPath!!, SAMPLE_RATE, 1)
             }
 
             if (mode == RecordMode.SYSTEM || mode == RecordMode.MIX) {
@@ -207,15 +207,15 @@ class AudioCapture(
 
     @SuppressLint("MissingPermission")
     private fun buildMicRecord(): AudioRecord? {
-        val minBuf = AudioRecord.getMinBufferSize(SR, AudioFormat.CHANNEL_IN_MONO, FMT)
+        val minBuf = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, PCM_ENCODING)
         // A non-positive size means the device rejects this format.
         if (minBuf <= 0) return null
         return try {
             AudioRecord(
                 MediaRecorder.AudioSource.MIC,
-                SR,
+                SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO,
-                FMT,
+                PCM_ENCODING,
                 minBuf * 2
             )
         } catch (e: Exception) {
@@ -229,25 +229,25 @@ class AudioCapture(
     private fun buildPlaybackRecord(projection: MediaProjection): AudioRecord? {
         // 多种采样率和声道组合尝试
         val specList = listOf(
-            RecordSpec(SR, AudioFormat.CHANNEL_IN_STEREO, 2),
+            RecordSpec(SAMPLE_RATE, AudioFormat.CHANNEL_IN_STEREO, 2),
             RecordSpec(48000, AudioFormat.CHANNEL_IN_STEREO, 2),
-            RecordSpec(SR, AudioFormat.CHANNEL_IN_MONO, 1),
+            RecordSpec(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, 1),
             RecordSpec(16000, AudioFormat.CHANNEL_IN_MONO, 1)
         )
 
         // Candidates are tried in order and the first initialized record wins. Only instances that
         // failed initialization are released here.
         for (spec in specList) {
-            val first = createPlaybackRecord(projection, spec)
-            if (first != null) {
+            val record = createPlaybackRecord(projection, spec)
+            if (record != null) {
                 // 严格状态验证
-                if (first.state == AudioRecord.STATE_INITIALIZED) {
+                if (record.state == AudioRecord.STATE_INITIALIZED) {
                     currentSpec = spec
-                    return first
+                    return record
                 } else {
                     // 释放失败的实例
                     try {
-                        first.release()
+                        record.release()
                     } catch (_: Exception) {
                     }
                 }
@@ -261,7 +261,7 @@ class AudioCapture(
     private fun createPlaybackRecord(projection: MediaProjection, spec: RecordSpec): AudioRecord? {
         return try {
             val minBuf =
-                AudioRecord.getMinBufferSize(spec.sampleRate, spec.channelMask, FMT)
+                AudioRecord.getMinBufferSize(spec.sampleRate, spec.channelMask, PCM_ENCODING)
             if (minBuf <= 0) return null
 
             // 最大化使用内录用途
@@ -276,7 +276,7 @@ class AudioCapture(
                 .build()
 
             val fmt = AudioFormat.Builder()
-                .setEncoding(FMT)
+                .setEncoding(PCM_ENCODING)
                 .setSampleRate(spec.sampleRate)
                 .setChannelMask(spec.channelMask)
                 .build()
@@ -297,7 +297,7 @@ class AudioCapture(
     // region 读取循环
 
     private fun readLoop(record: AudioRecord, writer: WavWriter?, channelMask: Int) {
-        val minBuf = AudioRecord.getMinBufferSize(SR, channelMask, FMT)
+        val minBuf = AudioRecord.getMinBufferSize(SAMPLE_RATE, channelMask, PCM_ENCODING)
         val bufSize = if (minBuf > 0) minBuf else 4096
         val buffer = ByteArray(bufSize)
 
