@@ -93,7 +93,7 @@ class InnerRecordService : Service() {
             this, 0, intent,
             PendingIntent.FLAG_IMMUTABLE
         )
-        val notificationCompat = Notification.Builder(applicationContext).apply {
+        val notificationBuilder = Notification.Builder(applicationContext).apply {
             setContentIntent(pendingIntent)
             setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.app_icon))
             setSmallIcon(R.mipmap.app_icon)
@@ -105,12 +105,12 @@ class InnerRecordService : Service() {
             val channelId = "default_channel"
             val channelName = "notification_name"
             val importance: Int = NotificationManager.IMPORTANCE_LOW
-            notificationCompat.setChannelId(channelId)
+            notificationBuilder.setChannelId(channelId)
             val notificationChannel = NotificationChannel(channelId, channelName, importance)
             val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(notificationChannel)
         }
-        val notification: Notification = notificationCompat.build()
+        val notification: Notification = notificationBuilder.build()
         notification.defaults = Notification.DEFAULT_SOUND
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -173,7 +173,7 @@ class InnerRecordService : Service() {
             return false
         }
 
-        val audioFormat2 = AudioFormat.Builder()
+        val recordFormat = AudioFormat.Builder()
             .setSampleRate(sampleRate)
             .setChannelMask(channelConfig)
             .setEncoding(audioFormat)
@@ -188,7 +188,7 @@ class InnerRecordService : Service() {
         val captureConfig = configBuilder.build()
 
         val audioRecordBuilder = AudioRecord.Builder()
-            .setAudioFormat(audioFormat2)
+            .setAudioFormat(recordFormat)
             .setBufferSizeInBytes(minBufferSize)
         audioRecordBuilder.setAudioPlaybackCaptureConfig(captureConfig)
 
@@ -215,7 +215,7 @@ class InnerRecordService : Service() {
             return false
         }
         audioRecord = record
-        // The channel count of 1 must match the mono mask in audioFormat2, or the WAV header would
+        // The channel count of 1 must match the mono mask in recordFormat, or the WAV header would
         // describe the data wrongly.
         fileWriter = WavWriter(outputPath, sampleRate, 1)
         // Set before the thread starts so its loop does not exit at once. startTime is the zero
@@ -297,7 +297,7 @@ class InnerRecordService : Service() {
             i += 2
         }
         if (count == 0) return 0.0
-        val rms = sum / count
-        return if (rms > 1) (20 * log10(rms.toDouble())).coerceAtMost(90.0) else 0.0
+        val mean = sum / count
+        return if (mean > 1) (20 * log10(mean)).coerceAtMost(90.0) else 0.0
     }
 }
