@@ -39,11 +39,11 @@ object FileUtils {
     fun getFileNameWithoutExtension(filePath: String?): String {
         val fileName = getFileName(filePath)
         if (fileName.isNotEmpty()) {
-            val extenPosi = fileName.lastIndexOf(".")
+            val dotIndex = fileName.lastIndexOf(".")
             // Everything before the last dot is kept. For example, "a.tar.gz" gives "a.tar",
             // ".bashrc" gives "" and "noext" is returned whole.
-            if ((extenPosi > -1) && (extenPosi < fileName.length)) {
-                return fileName.substring(0, extenPosi)
+            if ((dotIndex > -1) && (dotIndex < fileName.length)) {
+                return fileName.substring(0, dotIndex)
             }
         }
         return fileName
@@ -113,10 +113,10 @@ object FileUtils {
      */
     fun getFileExtension(filePath:String?):String{
         if(filePath == null) return ""
-        var get_file_extension:String = ""
-        var index_dot = filePath.lastIndexOf(".")
-        if(index_dot > filePath.lastIndexOf("/")) get_file_extension = filePath.substring(index_dot+1)
-        return get_file_extension
+        var extension:String = ""
+        var dotIndex = filePath.lastIndexOf(".")
+        if(dotIndex > filePath.lastIndexOf("/")) extension = filePath.substring(dotIndex+1)
+        return extension
     }
 
     /**
@@ -125,7 +125,7 @@ object FileUtils {
      */
     fun getAudioDuration(filePath:String?):Long{
         val retriever = MediaMetadataRetriever()
-        var mp3Duration = try {
+        return try {
             val file = File(filePath)
             val input = FileInputStream(file.absolutePath)
             input.use { retriever.setDataSource(it.fd) }
@@ -136,7 +136,6 @@ object FileUtils {
         } finally {
             retriever.release()
         }
-        return mp3Duration
     }
 
     fun copyFile(sourceFile: File?, targetFile: File?): Boolean {
@@ -187,11 +186,11 @@ object FileUtils {
      * 删除文件
      */
     fun deleteFile(path: String?):Boolean{
-        var chk = false
-        var fileClass = File(path)
+        var deleted = false
+        var file = File(path)
         // Only regular files are deleted, so a directory or a missing path returns false.
-        if(fileClass.isFile&&fileClass.exists()) chk=fileClass.delete()
-        return chk
+        if(file.isFile&&file.exists()) deleted=file.delete()
+        return deleted
     }
 
     //重命名文件
