@@ -58,10 +58,10 @@ object MediaStoreSaver {
                 // Videos go under DCIM, the same folder images use, not under Movies.
                 put(MediaStore.Video.Media.RELATIVE_PATH, "${Environment.DIRECTORY_DCIM}/SampleMediaApp")
             } else {
-                val movies = Environment.getExternalStoragePublicDirectory(
+                val dcim = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DCIM
                 )
-                val saveDir = File(movies, "SampleMediaApp")
+                val saveDir = File(dcim, "SampleMediaApp")
                 if (!saveDir.exists()) saveDir.mkdirs()
                 val outputFile = File(saveDir, newFileName)
                 put(MediaStore.Video.Media.DATA, outputFile.absolutePath)
@@ -86,10 +86,10 @@ object MediaStoreSaver {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 put(MediaStore.Images.Media.RELATIVE_PATH, "${Environment.DIRECTORY_DCIM}/SampleMediaApp")
             } else {
-                val movies = Environment.getExternalStoragePublicDirectory(
+                val dcim = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DCIM
                 )
-                val saveDir = File(movies, "SampleMediaApp")
+                val saveDir = File(dcim, "SampleMediaApp")
                 if (!saveDir.exists()) saveDir.mkdirs()
                 val outputFile = File(saveDir, newFileName)
                 put(MediaStore.Images.Media.DATA, outputFile.absolutePath)
