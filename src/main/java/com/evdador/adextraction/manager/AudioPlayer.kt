@@ -18,8 +18,7 @@ class AudioPlayer {
 
     fun getCurrentPosition(): Long {
             return if (mediaPlayer != null) {
-                val k = mediaPlayer!!.currentPosition.toLong()
-                k
+                mediaPlayer!!.currentPosition.toLong()
             } else {
                 0
             }
@@ -27,8 +26,7 @@ class AudioPlayer {
 
     fun getDuration(): Long {
             return if (mediaPlayer != null) {
-                val duration = mediaPlayer!!.duration.toLong()
-                duration
+                mediaPlayer!!.duration.toLong()
             } else 0
         }
 
@@ -100,10 +98,10 @@ class AudioPlayer {
             mediaPlayer!!.setOnCompletionListener(onCompletionListener)
         }
         if (mediaPlayer != null) {
-            mediaPlayer!!.setOnCompletionListener { l: MediaPlayer? ->
+            mediaPlayer!!.setOnCompletionListener { player: MediaPlayer? ->
                 notifyCompletion(
                     onCompletionListener,
-                    l
+                    player
                 )
             }
         }
@@ -115,7 +113,7 @@ class AudioPlayer {
     fun addOnPreparedListener(onPreparedListener: OnPreparedListener?) {
         if (mediaPlayer != null) {
             preparedListeners.add(onPreparedListener!!)
-            mediaPlayer!!.setOnPreparedListener { l: MediaPlayer -> notifyPrepared(this@AudioPlayer, l) }
+            mediaPlayer!!.setOnPreparedListener { player: MediaPlayer -> notifyPrepared(this@AudioPlayer, player) }
         }
     }
 
@@ -145,15 +143,15 @@ class AudioPlayer {
         }
 
         // The listener is notified without the player instance.
-        private fun notifyCompletion(onCompletionListener: OnCompletionListener?, l: MediaPlayer?) {
+        private fun notifyCompletion(onCompletionListener: OnCompletionListener?, player: MediaPlayer?) {
             if (onCompletionListener != null) {
                 onCompletionListener.onCompletion(null)
             }
         }
 
-        private fun notifyPrepared(audioPlayer: AudioPlayer, l: MediaPlayer) {
+        private fun notifyPrepared(audioPlayer: AudioPlayer, player: MediaPlayer) {
             for (onPreparedListener in audioPlayer.preparedListeners) {
-                onPreparedListener.onPrepared(l)
+                onPreparedListener.onPrepared(player)
             }
         }
     }
