@@ -37,11 +37,11 @@ object FileSearchUtils {
         while (pos <= len) {
             // Characters at or below the space character count as blanks, as in String.trim. For
             // example, "  /a.mp3 " ends with pos 2 and len on the final '3'.
-            var needSpace = temp[if (step == 0) pos else len] - ' ' <= 0 // 从头开始  // 从末尾开始
+            var blank = temp[if (step == 0) pos else len] - ' ' <= 0 // 从头开始  // 从末尾开始
             if (step == 0) {
-                if (needSpace) pos++ else step = 1
+                if (blank) pos++ else step = 1
             } else {
-                if (needSpace) len-- else break
+                if (blank) len-- else break
             }
         }
         val fileName = mediaPath.substring(pos, len + 1)
@@ -51,8 +51,8 @@ object FileSearchUtils {
         val fileSize = file.length()
         val retriever = MediaMetadataRetriever()
         try {
-            val file2 = File(mediaPath)
-            val inputStream = FileInputStream(file2.absolutePath)
+            val mediaFile = File(mediaPath)
+            val inputStream = FileInputStream(mediaFile.absolutePath)
             inputStream.use { retriever.setDataSource(it.fd) }
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // The duration is in milliseconds.
