@@ -93,3 +93,29 @@ class DownloadFileUtil private constructor() {
         }
     }
 }
+
+private val client = OkHttpClient()
+
+/**
+ * Blocking download of urls[i] to paths[i], one after another; call it off the main thread.
+ * progress gets the overall percent. Returns false on the first failure.
+ */
+fun downloadFilesWithProgress(urls: List<String>, paths: List<String>, progress: (Int) -> Unit): Boolean {
+    if (urls.isEmpty() || urls.size != paths.size) return false
+    for (i in urls.indices) {
+        val file = File(paths[i])
+        try {
+            client.newCall(Request.Builder().url(urls[i]).build()).execute().use { response ->
+                if (!response.isSuccessful) return false
+                file.parentFile?.mkdirs()
+                DownloadFileUtil.writeBody(response, file) { percent -> progress((i * 100 + percent) / urls.size) }
+            }
+        } catch (e: IOException) {
+            file.delete()
+            return false
+        } catch (e: IllegalArgumentException) {
+            return false
+        }
+    }
+    return true
+}

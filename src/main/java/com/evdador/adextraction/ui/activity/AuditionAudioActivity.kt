@@ -15,7 +15,7 @@ import com.evdador.adextraction.base.BaseActivity
 import com.evdador.adextraction.databinding.ActivityAuditionAudioBinding
 import com.evdador.adextraction.manager.AudioPlayer
 import com.evdador.adextraction.manager.MediaScanClient
-import com.evdador.adextraction.net.DownloadFileUtilKt
+import com.evdador.adextraction.net.downloadFilesWithProgress
 import com.evdador.adextraction.utils.DateUtil
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -83,7 +83,7 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
     private fun downloadListAudios() {
         val mainScope = CoroutineScope(Dispatchers.Main)
         lifecycleScope.launch(Dispatchers.IO) {
-            val isSuccess = DownloadFileUtilKt.downloadFilesWithProgress(sourcePaths, savedPaths) { progress ->
+            val isSuccess = downloadFilesWithProgress(sourcePaths, savedPaths) { progress ->
                 mainScope.launch {
                     showLoading("正在下载中... $progress%")
                 }
@@ -324,7 +324,7 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
             val sourPaths = listOf(url) as List<String>
             val savePaths = listOf(localPath) as List<String>
 
-            val isSuccess = DownloadFileUtilKt.downloadFilesWithProgress(sourPaths, savePaths) { progress ->
+            val isSuccess = downloadFilesWithProgress(sourPaths, savePaths) { progress ->
                 mainScope.launch {
                     showLoading("正在下载中... $progress%")
                 }
