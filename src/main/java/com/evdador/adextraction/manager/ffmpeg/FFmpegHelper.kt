@@ -36,8 +36,8 @@ object FFmpegHelper {
             cmds,
             { session -> executeAsync(listener, session) },
             { log -> dispatchLogError(listener, log) },
-            { st ->
-                lastPercent = dispatchProgress(safeDuration, lastPercent, listener, st)
+            { statistics ->
+                lastPercent = dispatchProgress(safeDuration, lastPercent, listener, statistics)
             }
         )
     }
@@ -62,35 +62,34 @@ object FFmpegHelper {
     private fun dispatchLogError(listener: FFmpegListener?, log: h_2) {
         // Lines with a null message are ignored. Only the two known failure texts reach the
         // listener, and only those are posted to the main thread.
-        val m = log.a() ?: return
-        if (m.contains("Conversion failed") || m.contains("Invalid argument")) {
-            mainHandler.post { notifyLogError(m, listener) }
+        val message = log.a() ?: return
+        if (message.contains("Conversion failed") || message.contains("Invalid argument")) {
+            mainHandler.post { notifyLogError(message, listener) }
         }
     }
 
-    private fun notifyLogError(m: String, listener: FFmpegListener?) {
-        if (m.contains("Conversion failed")) {
+    private fun notifyLogError(message: String, listener: FFmpegListener?) {
+        if (message.contains("Conversion failed")) {
             listener?.onError("转换失败")
-        } else if (m.contains("Invalid argument")) {
+        } else if (message.contains("Invalid argument")) {
             listener?.onError("参数错误")
         }
     }
 
-    private fun dispatchProgress(duration: Long, lastPercent: Int, listener: FFmpegListener?, st: p_2): Int {
+    private fun dispatchProgress(duration: Long, lastPercent: Int, listener: FFmpegListener?, statistics: p_2): Int {
         // With a duration of 10000 and a reading of 2500, this gives 25.
-        val percent = (st.a() * 100 / duration).toInt()
+        val percent = (statistics.a() * 100 / duration).toInt()
         // 0 and values of 100 or more are never reported; completion arrives through onFinish
         // instead.
         if (percent in 1..99 && percent != lastPercent) {
-            val p = percent
-            mainHandler.post { notifyProgress(listener, p) }
+            mainHandler.post { notifyProgress(listener, percent) }
             return percent
         }
         return lastPercent
     }
 
-    private fun notifyProgress(listener: FFmpegListener?, p: Int) {
-        listener?.onProgress(p)
+    private fun notifyProgress(listener: FFmpegListener?, percent: Int) {
+        listener?.onProgress(percent)
     }
 
     // Callbacks are delivered on the main thread
@@ -104,12 +103,12 @@ object FFmpegHelper {
             cmds,
             { session -> launchResult(tag, listener, session) },
             { log -> launchLogError(listener, log) },
-            { st -> launchProgress(duration, listener, st) }
+            { statistics -> launchProgress(duration, listener, statistics) }
         )
     }
 
-    private fun launchProgress(duration: Long, listener: FFmpegListener, st: p_2) {
-        val percent = (st.a() * 100 / duration).toInt()
+    private fun launchProgress(duration: Long, listener: FFmpegListener, statistics: p_2) {
+        val percent = (statistics.a() * 100 / duration).toInt()
         // Each progress report launches its own main-thread coroutine, and the range check runs
         // there.
         CoroutineScope(Dispatchers.Main).launch {
