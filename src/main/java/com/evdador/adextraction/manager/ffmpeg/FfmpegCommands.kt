@@ -67,13 +67,13 @@ object FfmpegCommands {
         return "-i ${quoteArg(audioPath)} -filter:a $filter -vn -preset superfast ${quoteArg(dstPath)}"
     }
 
-    fun volumeCommand(AudioPath: String, volumeDb: Int, dstPath: String): String {
+    fun volumeCommand(audioPath: String, volumeDb: Int, dstPath: String): String {
         val filter = "volume=${volumeDb}dB"
-        return "-i ${quoteArg(AudioPath)} -af $filter -vn -preset superfast ${quoteArg(dstPath)}"
+        return "-i ${quoteArg(audioPath)} -af $filter -vn -preset superfast ${quoteArg(dstPath)}"
     }
 
-    fun mp3ConvertCommand(AudioPath: String, dstPath: String): String {
-        return "-i ${quoteArg(AudioPath)} -b:a 64k -acodec mp3 -ar 44100 -ac 1 -preset superfast ${quoteArg(dstPath)}"
+    fun mp3ConvertCommand(audioPath: String, dstPath: String): String {
+        return "-i ${quoteArg(audioPath)} -b:a 64k -acodec mp3 -ar 44100 -ac 1 -preset superfast ${quoteArg(dstPath)}"
     }
 
     fun mixTwoCommand(firstPath: String, secondPath: String, dstPath: String): String {
@@ -355,9 +355,9 @@ object FfmpegCommands {
         return command.toString()
     }
 
-    fun pitchShiftCommand(AudioPath: String, pitch: Float, tempo: Float, sampleRate: Int, dstPath: String): String {
+    fun pitchShiftCommand(audioPath: String, pitch: Float, tempo: Float, sampleRate: Int, dstPath: String): String {
         val filter = "[0:a]asetrate=$sampleRate*2^($pitch/12),atempo=(1/2^($pitch/12))[a1];[a1]atempo=$tempo"
-        return "-i ${quoteArg(AudioPath)} -filter_complex $filter -vn -preset superfast ${quoteArg(dstPath)}"
+        return "-i ${quoteArg(audioPath)} -filter_complex $filter -vn -preset superfast ${quoteArg(dstPath)}"
     }
 
     fun concatCommand(mList: ArrayList<MediaInfo>?, outputPath: String?): String {
@@ -372,8 +372,8 @@ object FfmpegCommands {
         return command.toString()
     }
 
-    fun waveformImageCommand(AudioPath: String, dstPath: String): String {
-        return "-i ${quoteArg(AudioPath)} -filter_complex compand,showwavespic=s=800x180:colors=#E8A030 -frames:v 1 -preset superfast ${quoteArg(dstPath)}"
+    fun waveformImageCommand(audioPath: String, dstPath: String): String {
+        return "-i ${quoteArg(audioPath)} -filter_complex compand,showwavespic=s=800x180:colors=#E8A030 -frames:v 1 -preset superfast ${quoteArg(dstPath)}"
     }
 
     // atempo only takes factors between 0.5 and 2.0, so larger changes are chained
