@@ -1,5 +1,5 @@
 // Stand-in for ShapeView's ShapeDrawableBuilder (getActivity/ShapeView, JitPack only, not on Maven Central):
-// a plain solid rounded background (GradientDrawable) with the obfuscated corner calls the app makes.
+// a plain solid rounded background (GradientDrawable) with the corner calls the app makes.
 package com.hjq.shape.builder;
 
 import android.graphics.drawable.ColorDrawable;
@@ -28,25 +28,25 @@ public final class ShapeDrawableBuilder {
             drawable = new GradientDrawable();
             drawable.setColor(((ColorDrawable) background).getColor());
         }
-        c();
+        intoBackground();
     }
 
     /** Bottom-left corner radius in px. */
-    public ShapeDrawableBuilder i(int radius) {
+    public ShapeDrawableBuilder setBottomLeftRadius(int radius) {
         radii[6] = radius;
         radii[7] = radius;
         return this;
     }
 
     /** Bottom-right corner radius in px. */
-    public ShapeDrawableBuilder j(int radius) {
+    public ShapeDrawableBuilder setBottomRightRadius(int radius) {
         radii[4] = radius;
         radii[5] = radius;
         return this;
     }
 
     /** Applies the shape as the view's background. */
-    public void c() {
+    public void intoBackground() {
         if (drawable == null) return;
         drawable.setCornerRadii(radii.clone());
         view.setBackground(drawable);

@@ -33,14 +33,14 @@ class TipMsgDialog(context: Context) :
         if (TextUtils.isEmpty(cancelText)) {
             binding.dialogCancel.visibility = View.GONE
             val builder = binding.dialogConfirm.shapeDrawableBuilder
-            builder.i(ConvertUtil.dip2px(context, 10f)).c()
+            builder.setBottomLeftRadius(ConvertUtil.dip2px(context, 10f)).intoBackground()
         } else {
             binding.dialogCancel.text = cancelText
         }
         if (TextUtils.isEmpty(confirmText)) {
             binding.dialogConfirm.visibility = View.GONE
             val builder = binding.dialogCancel.shapeDrawableBuilder
-            builder.j(ConvertUtil.dip2px(context, 10f)).c()
+            builder.setBottomRightRadius(ConvertUtil.dip2px(context, 10f)).intoBackground()
         } else {
             binding.dialogConfirm.text = confirmText
         }
