@@ -151,7 +151,7 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
                 val duration = it.getDuration() / 1000
                 binding.playView.seekBar.max = duration.toInt()
                 binding.playView.tvTotalTime.text = DateUtil.getStringFromLong(duration * 1000)
-                handler2.postDelayed(progressUpdater, 100L)
+                progressHandler.postDelayed(progressUpdater, 100L)
 
             }
         } catch (e: Exception) {
@@ -282,7 +282,7 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
         player?.pause()
         animator?.pause()
         binding.playView.ivMediaPlay.isSelected = false
-        handler2.removeCallbacks(progressUpdater)
+        progressHandler.removeCallbacks(progressUpdater)
     }
 
     override fun resumePlayback() {
@@ -291,8 +291,8 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
         animator?.resume()
         binding.playView.ivMediaPlay.isSelected = true
         // Remove any pending update before posting, so two loops never run at once.
-        handler2.removeCallbacks(progressUpdater)
-        handler2.postDelayed(progressUpdater, 100L)
+        progressHandler.removeCallbacks(progressUpdater)
+        progressHandler.postDelayed(progressUpdater, 100L)
     }
 
     private fun applyAudioEffect() {
@@ -339,7 +339,7 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
         })
     }
 
-    private val handler2 = Handler(Looper.getMainLooper()) {
+    private val progressHandler = Handler(Looper.getMainLooper()) {
         binding.playView.seekBar.progress = it.what
         binding.playView.tvRealTime.text = DateUtil.getStringFromLong(it.what.toLong() * 1000)
         true
@@ -351,8 +351,8 @@ class AudioAdjustActivity : BaseMediaActivity<ActivityAudioAdjustBinding>() {
             if (!binding.playView.ivMediaPlay.isSelected) return
             // The position in seconds is carried in Message.what, and the handler shows it on the
             // bar and in the time text.
-            handler2.sendEmptyMessage(((player?.getCurrentPosition() ?: 0L) / 1000).toInt())
-            handler2.postDelayed(this, 100L)
+            progressHandler.sendEmptyMessage(((player?.getCurrentPosition() ?: 0L) / 1000).toInt())
+            progressHandler.postDelayed(this, 100L)
         }
     }
 
