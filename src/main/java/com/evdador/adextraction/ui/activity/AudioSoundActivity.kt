@@ -25,7 +25,7 @@ class AudioSoundActivity : BaseMediaActivity<ActivityAudioSoundBinding>() {
      * Volume offset passed to the FFmpeg command. It equals seek bar progress minus 30, so
      * progress 0 gives -30, 30 gives 0 and 40 gives 10.
      */
-    private var volume2 = 0
+    private var volumeOffset = 0
     private var filePath: String? = ""
 
     override fun initView() {
@@ -49,8 +49,8 @@ class AudioSoundActivity : BaseMediaActivity<ActivityAudioSoundBinding>() {
 
         binding.volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                volume2 = progress - 30
-                binding.tvVolumeShow.text = volume2.toString()
+                volumeOffset = progress - 30
+                binding.tvVolumeShow.text = volumeOffset.toString()
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -89,7 +89,7 @@ class AudioSoundActivity : BaseMediaActivity<ActivityAudioSoundBinding>() {
         binding.imVolumeReduce.setOnClickListener {
             val currentProgress = binding.volumeSeekBar.progress
             // SeekBar clamps progress to its range, so tapping at either end changes nothing. Any
-            // change goes through onProgressChanged, which updates volume2.
+            // change goes through onProgressChanged, which updates volumeOffset.
             binding.volumeSeekBar.progress = currentProgress - 1
         }
         binding.imVolumeAdd.setOnClickListener {
@@ -140,7 +140,7 @@ class AudioSoundActivity : BaseMediaActivity<ActivityAudioSoundBinding>() {
             ".${FileUtils.getFileExtension(filePath)}",
             "音量调整")
 
-        FFmpegHelper.executeKit("INTENT_AUDIO_VOLUME", filePath!!, FfmpegCommands.volumeCommand(filePath!!, volume2, outputFile), object : FFmpegHelper.FFmpegListener {
+        FFmpegHelper.executeKit("INTENT_AUDIO_VOLUME", filePath!!, FfmpegCommands.volumeCommand(filePath!!, volumeOffset, outputFile), object : FFmpegHelper.FFmpegListener {
             override fun onProgress(percent: Int) {
                 showLoading("正在操作中..." + percent + "%")
             }
