@@ -40,18 +40,18 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
     private val handler = Handler()
 
     // true: the top (accompaniment) track is active; false: the bottom (vocals) track
-    var playingVocals: Boolean? = true
+    var playingAccompaniment: Boolean? = true
     private val savedPaths = ArrayList<String>()
     private val sourcePaths = ArrayList<String>()
     /**
      * Polls the player every 100 ms and writes position and duration into the row chosen by
-     * playingVocals. It reposts itself even after an exception, so only removeCallbacks stops it,
+     * playingAccompaniment. It reposts itself even after an exception, so only removeCallbacks stops it,
      * in preparePlayback and onDestroy.
      */
     private val progressRunnable: Runnable = object : Runnable {
         override fun run() {
             try {
-                if (playingVocals!!) {
+                if (playingAccompaniment!!) {
                     binding.viewTopStartTime.text =
                         DateUtil.getStringFromLong(audioPlayer!!.getCurrentPosition())
                     binding.viewTopEndTime.text =
@@ -126,27 +126,27 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
             // loaded it and it is paused part way (the shared player may still hold another
             // screen's track). Otherwise it sets the flag and reloads the track through
             // preparePlayback.
-            if (audioPlayer!!.isPlaying() && playingVocals!!) {
+            if (audioPlayer!!.isPlaying() && playingAccompaniment!!) {
                 audioPlayer!!.pause()
                 binding.viewTopPlay.isSelected = false
-            } else if (playingVocals!! && binding.viewTopSeek.progress > 0) {
+            } else if (playingAccompaniment!! && binding.viewTopSeek.progress > 0) {
                 audioPlayer!!.start()
                 binding.viewTopPlay.isSelected = true
             } else {
-                playingVocals = true
+                playingAccompaniment = true
                 preparePlayback()
             }
         }
 
         binding.viewBottomPlay.setOnClickListener {
-            if (audioPlayer!!.isPlaying() && !playingVocals!!) {
+            if (audioPlayer!!.isPlaying() && !playingAccompaniment!!) {
                 audioPlayer!!.pause()
                 binding.viewBottomPlay.isSelected = false
-            } else if (!playingVocals!! && binding.viewBottomSeek.progress > 0) {
+            } else if (!playingAccompaniment!! && binding.viewBottomSeek.progress > 0) {
                 audioPlayer!!.start()
                 binding.viewBottomPlay.isSelected = true
             } else {
-                playingVocals = false
+                playingAccompaniment = false
                 preparePlayback()
             }
         }
@@ -221,7 +221,7 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
             // Seeking happens only when the thumb is released, not on every progress change. The
             // track is reloaded first, then seekTo uses the released position.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                playingVocals = true
+                playingAccompaniment = true
                 preparePlayback()
                 audioPlayer!!.seekTo(seekBar.progress)
             }
@@ -235,7 +235,7 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                playingVocals = false
+                playingAccompaniment = false
                 preparePlayback()
                 audioPlayer!!.seekTo(seekBar.progress)
             }
@@ -257,16 +257,16 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
         // Rewinds to the start and clears the play button of the row that just finished.
         audioPlayer?.setOnCompletionListener { _ ->
             audioPlayer?.seekTo(0)
-            if (playingVocals!!) {
+            if (playingAccompaniment!!) {
                 binding.viewTopPlay.isSelected = false
             } else {
                 binding.viewBottomPlay.isSelected = false
             }
         }
-        // Selects the row matching playingVocals and deselects the other.
+        // Selects the row matching playingAccompaniment and deselects the other.
         audioPlayer?.addOnPreparedListener { _ ->
             dismissLoading()
-            if (playingVocals!!) {
+            if (playingAccompaniment!!) {
                 binding.viewTopPlay.isSelected = true
                 binding.viewBottomPlay.isSelected = false
             } else {
@@ -282,7 +282,7 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
      */
     private fun preparePlayback() {
         showLoading("音频准备中...")
-        if (playingVocals!!) {
+        if (playingAccompaniment!!) {
             audioPlayer!!.play(accompanimentUrl)
         } else {
             audioPlayer!!.play(vocalsUrl)
