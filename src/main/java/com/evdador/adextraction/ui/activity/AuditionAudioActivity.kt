@@ -321,10 +321,10 @@ class AuditionAudioActivity : BaseActivity<ActivityAuditionAudioBinding>() {
         val mainScope = CoroutineScope(Dispatchers.Main)
         lifecycleScope.launch(Dispatchers.IO) {
             // Wraps the single url and path in one-element lists for the list-based downloader.
-            val sourPaths = listOf(url) as List<String>
+            val sourceUrls = listOf(url) as List<String>
             val savePaths = listOf(localPath) as List<String>
 
-            val isSuccess = downloadFilesWithProgress(sourPaths, savePaths) { progress ->
+            val isSuccess = downloadFilesWithProgress(sourceUrls, savePaths) { progress ->
                 mainScope.launch {
                     showLoading("正在下载中... $progress%")
                 }
