@@ -10,9 +10,9 @@ class AudioActionCallback(private val activity: ShowAudioActivity): ActionListen
         // Position 1 sets the notification tone, 2 the alarm tone, and any other value the call
         // ringtone.
         when(pos){
-            1 -> activity.exportFile()
-            2 -> activity.shareFile()
-            else -> activity.sendFile()
+            1 -> activity.setNotificationRingtone()
+            2 -> activity.setAlarmRingtone()
+            else -> activity.setCallRingtone()
         }
     }
 }

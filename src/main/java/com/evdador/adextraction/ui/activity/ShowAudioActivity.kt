@@ -109,21 +109,21 @@ class ShowAudioActivity : BaseMediaActivity<ActivityShowAudioBinding>(), ResultC
      * Sets this file as the incoming-call ringtone. The outcome comes back through the
      * ResultCallback methods above.
      */
-    fun sendFile(){
+    fun setCallRingtone(){
         FileActions.setCallRingtone(this,path,FileUtils.instance.getFileName(path),true, resultCallback = this)
     }
 
     /**
      * Sets this file as the alarm tone.
      */
-    fun shareFile(){
+    fun setAlarmRingtone(){
         FileActions.setAlarmRingtone(this,path,FileUtils.instance.getFileName(path),true,this)
     }
 
     /**
      * Sets this file as the notification tone.
      */
-    fun exportFile(){
+    fun setNotificationRingtone(){
         FileActions.setNotificationRingtone(this,path,FileUtils.instance.getFileName(path),true,this)
     }
 
