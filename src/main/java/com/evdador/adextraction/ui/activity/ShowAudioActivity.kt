@@ -204,13 +204,13 @@ class ShowAudioActivity : BaseMediaActivity<ActivityShowAudioBinding>(), ResultC
                 binding.playView.ivMediaPlay.isSelected = true
             }
 
-            override fun onProgress(i:Int) {
+            override fun onProgress(position:Int) {
                 // Progress may arrive off the main thread. While the seek bar is held, updates are
                 // skipped so the thumb is not moved under the finger.
                 runOnUiThread {
                     if (!binding.playView.seekBar.isPressed) {
-                        binding.playView.seekBar.progress = i
-                        binding.playView.tvRealTime.text = DateUtil.getStringFromLong(i.toLong())
+                        binding.playView.seekBar.progress = position
+                        binding.playView.tvRealTime.text = DateUtil.getStringFromLong(position.toLong())
                     }
                 }
             }
