@@ -62,11 +62,11 @@ class ShowAudioActivity : BaseMediaActivity<ActivityShowAudioBinding>(), ResultC
             .setContent("删除之后不可再操作此文件!")
             .setConfirmText("确定")
             .setConfirmListener {
-                val delete =  FileUtils.instance.deleteFile(path)
-                ToastUtil.showToast("文件删除${if (delete) "成功" else "失败"}")
+                val deleted =  FileUtils.instance.deleteFile(path)
+                ToastUtil.showToast("文件删除${if (deleted) "成功" else "失败"}")
                 // The media-library entry is removed and the listener told only after the file
                 // itself is gone. On failure the screen stays open.
-                if(delete){
+                if(deleted){
                     FileUtils.instance.deleteAudioByPath(this,path!!)
                     callback?.onFileDeleted(path!!)
                     finish()

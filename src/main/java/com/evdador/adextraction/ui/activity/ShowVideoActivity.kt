@@ -43,9 +43,9 @@ class ShowVideoActivity : BaseActivity<ActivityShowVideoBinding>() {
             .setConfirmListener {
                 // The media-library entry and the listener are handled only after the file is
                 // deleted. On failure the screen stays open.
-                val delete =  FileUtils.instance.deleteFile(path)
-                ToastUtil.showToast("文件删除${if (delete) "成功" else "失败"}")
-                if(delete){
+                val deleted =  FileUtils.instance.deleteFile(path)
+                ToastUtil.showToast("文件删除${if (deleted) "成功" else "失败"}")
+                if(deleted){
                     FileUtils.instance.deleteVideoByPath(this,path!!)
                     callback?.onFileDeleted(path!!)
                     finish()
