@@ -65,8 +65,8 @@ class ShowVideoActivity : BaseActivity<ActivityShowVideoBinding>() {
             }
         }
         binding.mediaRename.setOnClickListener {
-            path?.let { p ->
-                renameDialog.showRename(p, 1)
+            path?.let { currentPath ->
+                renameDialog.showRename(currentPath, 1)
             }
         }
         binding.mediaDelet.setOnClickListener {

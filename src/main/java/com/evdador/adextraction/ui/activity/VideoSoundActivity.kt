@@ -98,8 +98,8 @@ class VideoSoundActivity : BaseActivity<ActivityVideoSoundBinding>() {
             videoPath!!,
             FfmpegVideoCommands.buildVolumeCommand(videoPath, volume, outputFile),
             object : FFmpegHelper.FFmpegListener {
-                override fun onProgress(process: Int) {
-                    showLoading("正在操作中...$process%")
+                override fun onProgress(percent: Int) {
+                    showLoading("正在操作中...$percent%")
                 }
 
                 override fun onCancel() {
