@@ -71,17 +71,17 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      * QQ授权回调
      */
     private val qqLoginListener = object : IUiListener {
-        override fun onComplete(o: Any?) {
+        override fun onComplete(response: Any?) {
             // The token and openid must be set on the shared Tencent instance first, because
             // getQQInfo reads qqToken back from it.
-            val info: QQTokenInfo = Gson().fromJson(o.toString(), QQTokenInfo::class.java)
+            val info: QQTokenInfo = Gson().fromJson(response.toString(), QQTokenInfo::class.java)
             BaseApplication.tencent!!.setAccessToken(info.access_token, info.expires_in.toString())
             BaseApplication.tencent!!.setOpenId(info.openid)
             getQQInfo(info.openid,info.access_token)
         }
         override fun onError(uiError: UiError?) {}
         override fun onCancel() {}
-        override fun onWarning(i: Int) {}
+        override fun onWarning(code: Int) {}
     }
 
     fun interface LoginResultListener{
@@ -174,8 +174,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         val qqToken: QQToken = BaseApplication.tencent!!.qqToken
         val userInfo = UserInfo(this, qqToken)
         userInfo.getUserInfo(object : IUiListener {
-            override fun onComplete(o: Any?) {
-                val info = Gson().fromJson(o.toString(), QQLogin::class.java)
+            override fun onComplete(response: Any?) {
+                val info = Gson().fromJson(response.toString(), QQLogin::class.java)
                 // openid and access_token come from the earlier token callback and are sent along
                 // with the profile.
                 qqLogin(openid, info!!,access_token)
@@ -184,7 +184,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             }
             override fun onCancel() {
               }
-            override fun onWarning(i: Int) {}
+            override fun onWarning(code: Int) {}
         })
     }
 

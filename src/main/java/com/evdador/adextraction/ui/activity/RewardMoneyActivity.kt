@@ -133,12 +133,12 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
                 // QQ shares are credited only in onComplete. Error, cancel and warning leave the
                 // status at 0, so the task can be tried again.
                 ShareHelper.shareToQq(this, object : IUiListener {
-                    override fun onComplete(p0: Any?) {
+                    override fun onComplete(response: Any?) {
                         SpUtils.put("share_qq_friend", 1)
                         submitTaskReward(3, 1)
                     }
 
-                    override fun onError(p0: UiError?) {
+                    override fun onError(error: UiError?) {
 
                     }
 
@@ -147,7 +147,7 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
 
                     }
 
-                    override fun onWarning(p0: Int) {
+                    override fun onWarning(code: Int) {
 
                     }
                 }
@@ -159,12 +159,12 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
             if ((adapter.getItem(position) as Taskbean).type == "share_qq_group" && status==0){
                 UMengTools.singleMobClick(this,"EVENT_SHARE_QQ")
                 ShareHelper.shareToQq(this, object : IUiListener {
-                    override fun onComplete(p0: Any?) {
+                    override fun onComplete(response: Any?) {
                         SpUtils.put("share_qq_group", 1)
                         submitTaskReward(4, 1)
                     }
 
-                    override fun onError(p0: UiError?) {
+                    override fun onError(error: UiError?) {
 
                     }
 
@@ -173,7 +173,7 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
 
                     }
 
-                    override fun onWarning(p0: Int) {
+                    override fun onWarning(code: Int) {
 
                     }
                 }
@@ -184,12 +184,12 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
             }
             if ((adapter.getItem(position) as Taskbean).type == "share_qq_space"  && status==0){
                 ShareHelper.shareToQzone(this, object : IUiListener {
-                    override fun onComplete(p0: Any?) {
+                    override fun onComplete(response: Any?) {
                         SpUtils.put("share_qq_space", 1)
                         submitTaskReward(5, 1)
                     }
 
-                    override fun onError(p0: UiError?) {
+                    override fun onError(error: UiError?) {
 
                     }
 
@@ -198,7 +198,7 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
 
                     }
 
-                    override fun onWarning(p0: Int) {
+                    override fun onWarning(code: Int) {
 
                     }
                 }
