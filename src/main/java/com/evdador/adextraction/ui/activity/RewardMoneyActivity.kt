@@ -93,10 +93,10 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
         // friend, 1 WeChat group, 2 moments, 3 QQ friend, 4 QQ group, 5 QQ space, 6 acclaim.
         taskAdapter?.addOnItemChildClickListener(R.id.btnFavorableComment) { adapter, _, position ->
             val status = (adapter.getItem(position) as Taskbean).sate
-            val type = (adapter.getItem(position) as Taskbean).type == "acclaim"
+            val isAcclaim = (adapter.getItem(position) as Taskbean).type == "acclaim"
             // The review task moves to status 1 as soon as the review screen is opened. It does
             // not wait for any result.
-            if (type && status==0){
+            if (isAcclaim && status==0){
                 //五星评价
                 UMengTools.singleMobClick(this,"EVENT_GOOD_IDEA")
                 AppUtil.ReviewApp(this)
