@@ -437,17 +437,17 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
     }
 
     /**
-     * type is the task code from the click handler, sent as a string. taskType is the new status.
+     * type is the task code from the click handler, sent as a string. state is the new status.
      * The server reply replaces the whole task list and the point total. loginInfo and its
      * memberId must be non-null.
      */
-    private fun submitTaskReward(type: Int, taskType: Int) {
+    private fun submitTaskReward(type: Int, state: Int) {
         showLoading("加载中...")
         val memberId = loginInfo!!.memberId!!
         OnlineManager.updateMemberIntegral(
             memberId,
             type.toString(),
-            taskType
+            state
         ).observe(this, object :OnlineObserver<RewardMoney>(){
             override fun onFailure(rc: Int, msg: String?) {
                 dismissLoading()
