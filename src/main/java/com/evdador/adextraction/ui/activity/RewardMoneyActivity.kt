@@ -51,15 +51,6 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
     private var rewardSum: Int=0
     private var continuousSignDays=0
 
-    companion object {
-        /**
-         * Always returns null, so calling it changes no state.
-         */
-        fun emptyMarker(): Marker? = null
-    }
-
-    interface Marker
-
     override fun initView() {
         val toolbar = binding.titleView
         setupToolbar(toolbar, "任务中心")
@@ -505,7 +496,6 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
                     taskAdapter?.notifyDataSetChanged()
                     SpUtils.put("GOLD", it.rewardMoney)
                     binding.tvFraction.text = "我的积分：" + it.rewardMoney
-                    emptyMarker()
                 }
             }
 
@@ -534,7 +524,6 @@ class RewardMoneyActivity : BaseActivity<ActivityRewardMoneyBinding>() {
                         }
                         SpUtils.put("GOLD", response.data!!.rewardMoney)
                         binding.tvFraction.text = "我的积分：" + response.data!!.rewardMoney
-                        emptyMarker()
                     }
                 }
                 override fun onFailure(rc: Int, msg: String?) {
