@@ -75,7 +75,7 @@ class AudioMultipleOverallActivity : BaseActivity<ActivityAudioMultipleQueryBind
         mode = intent.getStringExtra("INTENT_TAG")
         // API 33+ needs the typed overload; older releases only have the untyped one. An empty
         // list leaves the selection empty and the badge hidden.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val list =
                 intent.getParcelableArrayListExtra("INTENT_TAG_LIST", MediaInfo::class.java)
             if (list != null && list.size > 0) {

@@ -89,7 +89,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
      * changes, back navigation and whether the record button starts or stops.
      */
     private val audioTapeBusy: Boolean
-        get() = recorder?.getState() == 2 ||
+        get() = recorder?.getState() == AudioRecorder.STATE_RECORDING ||
             micRecorder?.isRecording() == true ||
             recordService?.isRecording() == true
 

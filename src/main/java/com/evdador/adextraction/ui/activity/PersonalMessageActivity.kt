@@ -3,6 +3,7 @@ package com.evdador.adextraction.ui.activity
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
+import com.evdador.adextraction.R
 import com.evdador.adextraction.advert.AdAccessManager
 import com.evdador.adextraction.base.BaseActivity
 import com.evdador.adextraction.bean.LoginInfoBean
@@ -108,7 +109,7 @@ class PersonalMessageActivity : BaseActivity<ActivityPersonalMessageBinding>() {
         loginInfo = SpUtils.mmkv?.decodeParcelable("spKeyLoginBean", LoginInfoBean::class.java)
         if (loginInfo == null) {
             binding.tvUserName.text = "点击头像登录"
-            binding.ivUser.setImageResource(2131558453)
+            binding.ivUser.setImageResource(R.mipmap.icon_mine)
             binding.tvVipTime.visibility = View.GONE
             binding.ivVipLogo.visibility = View.GONE
         } else {
