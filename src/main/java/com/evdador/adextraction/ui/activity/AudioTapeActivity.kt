@@ -20,7 +20,7 @@ import audio.capture.AudioCapture
 import audio.capture.RecordMode
 import com.evdador.adextraction.base.BaseMediaActivity
 import com.evdador.adextraction.databinding.ActivityAudioTapeBinding
-import com.evdador.adextraction.manager.MediaScanClient as MediaScanHelper
+import com.evdador.adextraction.manager.MediaScanClient
 import com.evdador.adextraction.manager.ffmpeg.FFmpegHelper
 import com.evdador.adextraction.manager.ffmpeg.FfmpegCommands
 import com.evdador.adextraction.manager.record.InnerRecordService
@@ -33,7 +33,7 @@ import com.evdador.adextraction.utils.PermissionUtil
 import com.evdador.adextraction.utils.ToastUtil
 import com.evdador.adextraction.utils.UMengTools
 import constant.RateType
-import app.media.MediaStoreSaver as AudioPathUtil
+import app.media.MediaStoreSaver
 import app.media.AudioTimeUtil
 import app.media.FileUtils
 import java.io.File
@@ -529,7 +529,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
         when (recordMode) {
             RecordMode.SYSTEM -> encodeRawFile(systemPath)
             RecordMode.MIX -> {
-                val out = AudioPathUtil.getAudioPath(this, ".$recordFormat", "${recordName}混合")
+                val out = MediaStoreSaver.getAudioPath(this, ".$recordFormat", "${recordName}混合")
                 // Both paths are set in startSystemRecording before any capture starts.
                 FFmpegHelper.executeKit("INTENT_AUDIO_RECRED", micPath ?: "", FfmpegCommands.mixTwoCommand(micPath!!, systemPath!!, out), object : FFmpegHelper.FFmpegListener {
                     override fun onProgress(progress: Int) {
@@ -564,7 +564,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
             showErrorMessage("内录文件无效，请确认已播放系统音频")
             return
         }
-        val target = AudioPathUtil.getAudioPath(this, ".$recordFormat", recordName)
+        val target = MediaStoreSaver.getAudioPath(this, ".$recordFormat", recordName)
         FFmpegHelper.executeKit("INTENT_AUDIO_RECRED", raw, FfmpegCommands.convertCommand(raw, target, recordFormat, sampleRate, recordChannel, bitrate), object : FFmpegHelper.FFmpegListener {
             override fun onProgress(progress: Int) {
                 showLoading("正在编码...${progress}%")
@@ -616,7 +616,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
     }
 
     private fun applyRecordEffects(src: String) {
-        val output = AudioPathUtil.getAudioPath(this, ".$recordFormat", recordName)
+        val output = MediaStoreSaver.getAudioPath(this, ".$recordFormat", recordName)
         val duration = FileUtils.getAudioDuration(src)
         val totalSeconds = AudioTimeUtil.getSeconds(duration)
         trimStart = trimStart.coerceAtMost(totalSeconds)
@@ -646,7 +646,7 @@ class AudioTapeActivity : BaseMediaActivity<ActivityAudioTapeBinding>() {
     }
 
     private fun openAudioDetail(path: String) {
-        MediaScanHelper(this, path, object : MediaScanHelper.ScanCallback {
+        MediaScanClient(this, path, object : MediaScanClient.ScanCallback {
             override fun onComplete() {
                 runOnUiThread {
                     dismissLoading()
