@@ -185,17 +185,17 @@ class AudioWorkListActivity : BaseActivity<ActivityAudioWorkBinding>() {
                 )
                 // Videos are added before audios. The sort is stable, so a video and an audio with
                 // equal lastModified keep that order.
-                val mList: ArrayList<MediaInfo> = ArrayList()
-                mList.addAll(videoList)
-                mList.addAll(audioList)
+                val allWorks: ArrayList<MediaInfo> = ArrayList()
+                allWorks.addAll(videoList)
+                allWorks.addAll(audioList)
 
                 mediaList.clear()
-                // o1 is compared before obj, giving newest first: times 200 and 100 come out as
+                // second is compared before first, giving newest first: times 200 and 100 come out as
                 // 200, 100.
-                mediaList.addAll(mList.sortedWith(Comparator { obj, o1 ->
+                mediaList.addAll(allWorks.sortedWith(Comparator { first, second ->
                     compareValues(
-                        o1.lastModified,
-                        obj.lastModified
+                        second.lastModified,
+                        first.lastModified
                     )
                 }))
                 // The adapter gets this same list, so the later in-place removals and renames only
