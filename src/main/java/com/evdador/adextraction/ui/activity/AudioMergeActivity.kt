@@ -246,19 +246,19 @@ class AudioMergeActivity : BaseActivity<com.evdador.adextraction.databinding.Act
      * Exactly one of the three mode buttons is selected. A value outside 0..2 still sets mergeMode
      * but leaves the selection as it was.
      */
-    private fun setMergeMode(i: Int) {
+    private fun setMergeMode(mode: Int) {
 
-        mergeMode = i
-        if (i == 0) {
+        mergeMode = mode
+        if (mode == 0) {
             binding.viewWen.isSelected = true
             binding.viewStart.isSelected = false
             binding.viewKong.isSelected = false
-        } else if (i == 1) {
+        } else if (mode == 1) {
             binding.viewWen.isSelected = false
             binding.viewStart.isSelected = true
             binding.viewKong.isSelected = false
 
-        } else if (i == 2) {
+        } else if (mode == 2) {
             binding.viewWen.isSelected = false
             binding.viewStart.isSelected = false
             binding.viewKong.isSelected = true
