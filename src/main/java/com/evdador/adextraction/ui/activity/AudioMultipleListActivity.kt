@@ -255,12 +255,12 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
                 this@AudioMultipleListActivity,
                 R.layout.view_no_data
             )
-            addOnItemChildClickListener(R.id.ivPlay) { a, _, pos ->
-                togglePlay(a, pos)
+            addOnItemChildClickListener(R.id.ivPlay) { adapter, _, pos ->
+                togglePlay(adapter, pos)
             }
 
-            addOnItemChildClickListener(R.id.audioAdd) { a, v, pos ->
-                onAudioSelectClick(a, v, pos)
+            addOnItemChildClickListener(R.id.audioAdd) { adapter, view, pos ->
+                onAudioSelectClick(adapter, view, pos)
             }
         }
 
@@ -384,9 +384,9 @@ class AudioMultipleListActivity : BaseActivity<ActivityAudioMultipleListBinding>
             Keyframe.ofFloat(.5f, 20f),
             Keyframe.ofFloat(1f, 0f)
         )
-        val a = ObjectAnimator.ofPropertyValuesHolder(view, propertyValuesHolder)
-        a.duration = 500
-        a.start()
+        val animator = ObjectAnimator.ofPropertyValuesHolder(view, propertyValuesHolder)
+        animator.duration = 500
+        animator.start()
     }
 
     // ===== 排序 =====
