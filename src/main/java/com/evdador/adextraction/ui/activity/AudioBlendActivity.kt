@@ -503,9 +503,9 @@ class AudioBlendActivity: BaseActivity<ActivityAudioBlendBinding>() {
             FfmpegCommands.shortestMixCommand(secondPath, secondStart, secondEnd, secondVolume.toDouble(), firstPath, firstStart, firstEnd, firstVolume.toDouble(), outputPath)
         }
         FFmpegHelper.executeKit("INTENT_AUDIO_MIX", "", command, object : FFmpegHelper.FFmpegListener{
-            override fun onError(it: String?) {
+            override fun onError(error: String?) {
                 dismissLoading()
-                showMessageDialog(it ?: "操作失败")
+                showMessageDialog(error ?: "操作失败")
             }
 
             override fun onProgress(progress: Int) {

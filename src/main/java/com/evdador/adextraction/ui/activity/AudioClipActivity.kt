@@ -454,8 +454,8 @@ class AudioClipActivity : BaseMediaActivity<ActivityAudioCutBinding>() {
 
     }
 
-    fun setSpectrumLoading(loadding: Boolean) {
-        this.spectrumLoading = loadding
+    fun setSpectrumLoading(loading: Boolean) {
+        this.spectrumLoading = loading
     }
 
 }

@@ -188,9 +188,9 @@ class AudioOverallActivity : BaseActivity<ActivityAudioOverallBinding>() {
                 }
             }
 
-            override fun onFailure(code: Int, result: String?) {
+            override fun onFailure(code: Int, message: String?) {
                 dismissLoading()
-                showMessageDialog(result ?: "操作失败")
+                showMessageDialog(message ?: "操作失败")
             }
         })
     }

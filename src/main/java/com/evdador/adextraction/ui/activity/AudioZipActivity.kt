@@ -71,8 +71,8 @@ class AudioZipActivity : BaseMediaActivity<ActivityAudioZipBinding>() {
     fun onPlayClick(v: View) { togglePlayback() }
 
     private fun initPlayView() {
-        val dv = binding.playView.animationView
-        initAnimator(dv)
+        val animationView = binding.playView.animationView
+        initAnimator(animationView)
         play(audioPath, object : PlaybackListener {
             override fun onStart() { binding.playView.ivMediaPlay.isSelected = true }
             override fun onPrepared() {
