@@ -397,9 +397,8 @@ class AudioListActivity : BaseActivity<ActivityAudioListBinding>(), TextWatcher,
                 FFmpegHelper.reportUsage("INTENT_AUDIO_ACCOMPANY")
                 val data = response?.data
                 if (data != null) {
-                    val adSubject = this@AudioListActivity
                     AdAccessManager.incrementFreeCount("INTENT_AUDIO_ACCOMPANY")
-                    AuditionAudioActivity.start(context = adSubject, vocals = data?.vocals, accompaniment =  data?.accompaniment, vocalsName = data?.vocalsName, accompanimentName = data?.accompanimentName)
+                    AuditionAudioActivity.start(context = this@AudioListActivity, vocals = data?.vocals, accompaniment =  data?.accompaniment, vocalsName = data?.vocalsName, accompanimentName = data?.accompanimentName)
                 }
             }
         })

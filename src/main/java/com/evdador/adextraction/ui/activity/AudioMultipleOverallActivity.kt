@@ -151,7 +151,7 @@ class AudioMultipleOverallActivity : BaseActivity<ActivityAudioMultipleQueryBind
             setEmptyViewLayout(this@AudioMultipleOverallActivity, R.layout.list_item_search_null)
 
             addOnItemChildClickListener(R.id.play_view) { adapter, _, position ->
-                togglePlay(adapter as BaseQuickAdapter<MediaInfo, *>, position)
+                togglePlay(adapter, position)
             }
             addOnItemChildClickListener(R.id.audioAdd) { adapter, view, position ->
                 shakeView(view)
