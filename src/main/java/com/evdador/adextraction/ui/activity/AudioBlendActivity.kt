@@ -77,7 +77,7 @@ class AudioBlendActivity: BaseActivity<ActivityAudioBlendBinding>() {
                 binding.viewPlay.isSelected = false
             }
             // This key must match the one passed to incrementFreeCount and executeKit. Mixing
-            // starts only from onConfirm.
+            // starts only from onAction.
             AdAccessManager.gateAdvert(this, this,"INTENT_AUDIO_MIX", object :
                 ActionCallback {
                 override fun onAction() {

@@ -144,7 +144,7 @@ class AudioFormatConvertActivity : BaseMediaActivity<ActivityAudioFormatConvertB
             rateDialog.value.showWithType(BitRateOptions.samplingRateType())
         }
         binding.tvFormat.setOnClickListener {
-            // Conversion starts only once the ad gate calls onConfirm.
+            // Conversion starts only once the ad gate calls onAction.
             AdAccessManager.gateAdvert(
                 this, this, "INTENT_AUDIO_FORMAT", object : ActionCallback {
                     override fun onAction() {
