@@ -106,26 +106,26 @@ class OverallMediaActivity: BaseActivity<ActivityThirdPartyBinding>() {
             if (FileTypeUtil.isImageOrVideo(fileName)) {
                 fileType = Environment.DIRECTORY_DCIM
             }
-        val myFileName = File(Environment.getExternalStoragePublicDirectory(fileType),fileName)
-        val myInput = resolver.openInputStream(uri)
+        val localFile = File(Environment.getExternalStoragePublicDirectory(fileType),fileName)
+        val input = resolver.openInputStream(uri)
         // FileOutputStream truncates any existing file with the same name.
-        myInput!!.use { FileOutputStream(myFileName).use { myOutput -> copyStream(myInput, myOutput) } }
-        return myFileName.absolutePath
+        input!!.use { FileOutputStream(localFile).use { output -> copyStream(input, output) } }
+        return localFile.absolutePath
     }
 
     /**
      * 复制文件
      */
-    fun copyStream(mInputStream: InputStream, os: OutputStream) {
+    fun copyStream(input: InputStream, output: OutputStream) {
         val buffer = ByteArray(1024*1024) // Adjust if you want
         var read = 0
         // read returns -1 at end of stream, and a zero-length read writes nothing.
-        while (mInputStream.read(buffer).also { read = it } >=0) {
-            os.write(buffer, 0, read) // Write out the streams to the file.
+        while (input.read(buffer).also { read = it } >=0) {
+            output.write(buffer, 0, read) // Write out the streams to the file.
         }
-        os.flush()
-        mInputStream.close()
-        os.close()
+        output.flush()
+        input.close()
+        output.close()
     }
     private fun goToMain() {
         dismissLoading()
