@@ -96,17 +96,17 @@ class OverallMediaActivity: BaseActivity<ActivityThirdPartyBinding>() {
         // Lowercased so the type checks ignore case. For example, "/x/Song.MP3" becomes
         // "文件分享_song.mp3". A content Uri's path seldom ends in the name, so its display name comes first.
         val fileName = "文件分享_"+(displayName(resolver, uri) ?: getFileName(uri.path!!)).lowercase(Locale.ROOT)
-        var fileType = Environment.DIRECTORY_MUSIC
+        var targetDir = Environment.DIRECTORY_MUSIC
             if (FileTypeUtil.isAudio(fileName)) {
-                fileType = Environment.DIRECTORY_MUSIC
+                targetDir = Environment.DIRECTORY_MUSIC
             }else{
-                fileType  = Environment.DIRECTORY_DCIM
+                targetDir  = Environment.DIRECTORY_DCIM
             }
             // Audio goes to Music; images, videos and anything else go to DCIM.
             if (FileTypeUtil.isImageOrVideo(fileName)) {
-                fileType = Environment.DIRECTORY_DCIM
+                targetDir = Environment.DIRECTORY_DCIM
             }
-        val localFile = File(Environment.getExternalStoragePublicDirectory(fileType),fileName)
+        val localFile = File(Environment.getExternalStoragePublicDirectory(targetDir),fileName)
         val input = resolver.openInputStream(uri)
         // FileOutputStream truncates any existing file with the same name.
         input!!.use { FileOutputStream(localFile).use { output -> copyStream(input, output) } }
