@@ -27,7 +27,6 @@ class OverallMediaActivity: BaseActivity<ActivityThirdPartyBinding>() {
 
     override fun initData() {
         executor = Executors.newSingleThreadExecutor()
-        val intent = intent
         // Only ACTION_VIEW launches copy a file. Any other launch shows no loading and stays here.
         if (intent.action == Intent.ACTION_VIEW) {
             showLoading("文件读取中...")
@@ -50,7 +49,6 @@ class OverallMediaActivity: BaseActivity<ActivityThirdPartyBinding>() {
     }
 
     private fun processIntentFile() {
-        val intent = intent
         // Runs on the executor thread, keeping stream I/O off the main thread.
         val localFilePath = copyToLocal(this,intent.data!!)
         MediaScanClient(this, localFilePath, object : MediaScanClient.ScanCallback {
