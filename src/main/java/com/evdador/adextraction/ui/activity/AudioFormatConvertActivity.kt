@@ -100,9 +100,9 @@ class AudioFormatConvertActivity : BaseMediaActivity<ActivityAudioFormatConvertB
         binding.mRecyclerView.layoutManager = GridLayoutManager(this, 5)
         formatAdapter = AudioFormatSelectedAdapter()
         formatAdapter?.setOnItemClickListener { adapter, _, position ->
-            val bean = adapter.getItem(position)!! as String
-            format = bean
-            formatAdapter?.setSelectedItem(bean)
+            val selectedFormat = adapter.getItem(position)!! as String
+            format = selectedFormat
+            formatAdapter?.setSelectedItem(selectedFormat)
         }
         binding.mRecyclerView.adapter = formatAdapter
         formatAdapter?.submitList(BitRateOptions.formatList())

@@ -31,8 +31,8 @@ class AudioMessageActivity : BaseActivity<ActivityAudioMessageBinding>() {
         try {
             mmr.setDataSource(audioPath)
             val samplingRate = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_SAMPLERATE)
-            val rates = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
-            rates?.let {
+            val bitRateBps = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
+            bitRateBps?.let {
                 // The retriever reports bitrate in bits per second, and this converts it to kbps
                 // by integer division: "320000" becomes "320". A non-numeric value throws here,
                 // and the catch below then skips every later field, which keeps its default.
