@@ -41,13 +41,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
          */
         private var resultListener: LoginResultListener? = null
 
-        fun launch(mContext: Context,listener: LoginResultListener?) {
+        fun launch(context: Context,listener: LoginResultListener?) {
             resultListener = listener
-            val intent = Intent(mContext, LoginActivity::class.java)
+            val intent = Intent(context, LoginActivity::class.java)
             // NEW_TASK lets callers start this from a non-Activity context. SINGLE_TOP reuses the
             // instance already on top instead of stacking a second one.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
-            mContext.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
@@ -169,16 +169,16 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener)
     }
 
-    fun getQQInfo(openid: String, access_token: String) {
+    fun getQQInfo(openid: String, accessToken: String) {
 
         val qqToken: QQToken = BaseApplication.tencent!!.qqToken
         val userInfo = UserInfo(this, qqToken)
         userInfo.getUserInfo(object : IUiListener {
             override fun onComplete(response: Any?) {
                 val info = Gson().fromJson(response.toString(), QQLogin::class.java)
-                // openid and access_token come from the earlier token callback and are sent along
+                // openid and accessToken come from the earlier token callback and are sent along
                 // with the profile.
-                qqLogin(openid, info!!,access_token)
+                qqLogin(openid, info!!,accessToken)
             }
             override fun onError(uiError: UiError?) {
             }
@@ -191,8 +191,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
 
     //qq登录回调
-    private fun qqLogin(openId: String, bean: QQLogin, access_token:String) {
-        OnlineManager.login_qq(openId,bean,access_token).observe(this, object : OnlineObserver<LoginBean>() {
+    private fun qqLogin(openId: String, bean: QQLogin, accessToken:String) {
+        OnlineManager.login_qq(openId,bean,accessToken).observe(this, object : OnlineObserver<LoginBean>() {
 
             override fun onSuccess(response: OnlineResponse<LoginBean>?) {
                 val bean:LoginBean? = response?.data
